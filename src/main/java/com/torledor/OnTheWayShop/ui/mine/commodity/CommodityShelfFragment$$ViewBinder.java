@@ -1,0 +1,81 @@
+package com.torledor.OnTheWayShop.ui.mine.commodity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.torledor.OnTheWayShop.R;
+
+public class CommodityShelfFragment$$ViewBinder<T extends CommodityShelfFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is missing from the layout. The quoted text names the
+    // field in that error.
+    view = finder.findRequiredView(source, R.id.iv_price, "field 'ivPrice'");
+    target.ivPrice = finder.castView(view, R.id.iv_price, "field 'ivPrice'");
+    view = finder.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
+    target.llPrice = finder.castView(view, R.id.ll_price, "field 'llPrice'");
+    // The debouncing listener ignores a second click before the next main-thread frame, so one tap
+    // flips the sort once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_stock, "field 'ivStock'");
+    target.ivStock = finder.castView(view, R.id.iv_stock, "field 'ivStock'");
+    view = finder.findRequiredView(source, R.id.ll_stock, "field 'llStock' and method 'onViewClicked'");
+    target.llStock = finder.castView(view, R.id.ll_stock, "field 'llStock'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.iv_sales_volume, "field 'ivSalesVolume'");
+    target.ivSalesVolume = finder.castView(view, R.id.iv_sales_volume, "field 'ivSalesVolume'");
+    view = finder.findRequiredView(source, R.id.ll_sales_volume, "field 'llSalesVolume' and method 'onViewClicked'");
+    target.llSalesVolume = finder.castView(view, R.id.ll_sales_volume, "field 'llSalesVolume'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mCommoditySettingView, "field 'mCommoditySettingView'");
+    target.mCommoditySettingView = finder.castView(view, R.id.mCommoditySettingView, "field 'mCommoditySettingView'");
+    view = finder.findRequiredView(source, R.id.refresh, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refresh, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tvstock, "field 'tvStock'");
+    target.tvStock = finder.castView(view, R.id.tvstock, "field 'tvStock'");
+    view = finder.findRequiredView(source, R.id.sale_volume, "field 'tvSaleVolume'");
+    target.tvSaleVolume = finder.castView(view, R.id.sale_volume, "field 'tvSaleVolume'");
+    view = finder.findRequiredView(source, R.id.item_empty_view, "field 'item_empty_view'");
+    // The field is a plain View, so no cast is needed.
+    target.item_empty_view = view;
+  }
+
+  /**
+   * Nulling the fields releases the destroyed views. Click listeners stay on the views themselves.
+   */
+  @Override
+  public void unbind(T target) {
+    target.ivPrice = null;
+    target.llPrice = null;
+    target.ivStock = null;
+    target.llStock = null;
+    target.ivSalesVolume = null;
+    target.llSalesVolume = null;
+    target.mCommoditySettingView = null;
+    target.refreshLayout = null;
+    target.tvPrice = null;
+    target.tvStock = null;
+    target.tvSaleVolume = null;
+    target.item_empty_view = null;
+  }
+}
