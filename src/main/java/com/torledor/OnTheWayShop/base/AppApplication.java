@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.config.CustomFaceConfig;
 import com.tencent.qcloud.tim.uikit.config.GeneralConfig;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
@@ -72,6 +73,18 @@ public class AppApplication extends MultiDexApplication {
         configs.setCustomFaceConfig(new CustomFaceConfig());
         configs.setGeneralConfig(new GeneralConfig());
         TUIKit.init(this, 0, configs);
+        // The IM's forced-offline and expired-signature pushes reach every screen's LoginCheck receiver.
+        TUIKit.addIMEventListener(new IMEventListener() {
+            @Override
+            public void onForceOffline() {
+                Http.sendLoginCheck("onForceOffline");
+            }
+
+            @Override
+            public void onUserSigExpired() {
+                Http.sendLoginCheck("onUserSigExpired");
+            }
+        });
 
         //友盟分享配置
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

@@ -28,6 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.library.dialog.DialogLoading;
 import com.library.dialog.PromptDialog;
 import com.library.http.Http;
+import com.library.http.JsonResult;
 import com.library.utils.AppManager;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -194,10 +195,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     /**
      * 生命周期自动管理
      */
-    public <T> Observable.Transformer<T, T> applySchedulers() {
-        return new Observable.Transformer<T, T>() {
+    public <T> Observable.Transformer<JsonResult<T>, JsonResult<T>> applySchedulers() {
+        return new Observable.Transformer<JsonResult<T>, JsonResult<T>>() {
             @Override
-            public Observable<T> call(Observable<T> observable) {
+            public Observable<JsonResult<T>> call(Observable<JsonResult<T>> observable) {
                 // Unsubscribes when this activity is destroyed. Work runs on the io scheduler and
                 // results arrive on the main thread.
                 return observable.compose(RxLifecycle.bindUntilEvent(lifecycle(), ActivityEvent.DESTROY))
@@ -410,6 +411,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The screen that registered this receiver; a host may hand in its base context instead.
+            context = BaseActivity.this;
 
             // Runs for every broadcast received, whatever receiveStr holds.
             TUIKit.unInit();

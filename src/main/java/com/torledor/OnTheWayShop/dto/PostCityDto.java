@@ -1,0 +1,5 @@
+package com.torledor.OnTheWayShop.dto;
+
+// a chosen province/city, passed between screens as JSON
+public class PostCityDto extends PostFreNumDto.PostageCityNumBean {
+}

@@ -1,0 +1,5 @@
+package com.torledor.OnTheWayShop.dto;
+
+// shopQualificationList.json reply, see ZizhiDto
+public class QualificationDto extends ZizhiDto {
+}

@@ -1,0 +1,5 @@
+package com.torledor.OnTheWayShop.dto;
+
+// goodOrderDetails.json reply, see GoodsOrderdeatisDto
+public class SendGoodsDto extends GoodsOrderdeatisDto {
+}

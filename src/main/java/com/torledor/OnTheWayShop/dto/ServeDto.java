@@ -1,0 +1,30 @@
+package com.torledor.OnTheWayShop.dto;
+
+public class ServeDto {
+    private int id;
+    private String name;
+
+    public ServeDto() {
+    }
+
+    public ServeDto(int id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

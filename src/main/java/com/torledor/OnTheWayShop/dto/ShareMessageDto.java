@@ -1,0 +1,5 @@
+package com.torledor.OnTheWayShop.dto;
+
+// couponShare.json reply, see ShareCouponDto
+public class ShareMessageDto extends ShareCouponDto {
+}

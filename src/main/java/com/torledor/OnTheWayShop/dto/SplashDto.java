@@ -1,0 +1,4 @@
+package com.torledor.OnTheWayShop.dto;
+
+public class SplashDto {
+}

@@ -1,0 +1,5 @@
+package com.torledor.OnTheWayShop.dto;
+
+// shopQualificationList.json reply, see ZizhiDto
+public class StatusDto extends ZizhiDto {
+}

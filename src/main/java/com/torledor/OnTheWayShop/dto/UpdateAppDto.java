@@ -1,0 +1,40 @@
+package com.torledor.OnTheWayShop.dto;
+
+public class UpdateAppDto {
+    private String isForce;
+    private String version;
+    private String url;
+    private String content;
+
+    public String getIsForce() {
+        return isForce;
+    }
+
+    public void setIsForce(String isForce) {
+        this.isForce = isForce;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public void setVersion(String version) {
+        this.version = version;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for SmartRefreshLayout 1.x (see SmartRefreshLayout.java): the header shows the state
+// text while a refresh runs.
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+public class ClassicsHeader extends TextView implements RefreshHeader {
+    public static String REFRESH_HEADER_PULLING = "Pull down to refresh";
+    public static String REFRESH_HEADER_REFRESHING = "Refreshing...";
+    public static String REFRESH_HEADER_LOADING = "Loading...";
+    public static String REFRESH_HEADER_RELEASE = "Release to refresh";
+    public static String REFRESH_HEADER_FINISH = "Refresh finished";
+    public static String REFRESH_HEADER_FAILED = "Refresh failed";
+    public static String REFRESH_HEADER_SECONDARY = "Release to second floor";
+    public static String REFRESH_HEADER_UPDATE = "'Last update' M-d HH:mm";
+
+    public ClassicsHeader(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, pad);
+        setText(REFRESH_HEADER_PULLING);
+    }
+
+    public void showState(String text) {
+        setText(text);
+    }
+}
