@@ -44,12 +44,15 @@ public class FreDeaDto {
     private String id;
 
     /**
-     * independentStatus and isFree are string flags, not booleans. Tests on them must compare
-     * strings, and a null value is distinct from every flag value.
+     * independentStatus is a string flag, not a boolean. Tests on it must compare strings, and a
+     * null value is distinct from every flag value.
      */
     private String independentStatus;
 
-    private String isFree;
+    /**
+     * isFree is an int flag (the freight list compares it with 1 and 2).
+     */
+    private int isFree;
 
     private String name;
 
@@ -153,11 +156,11 @@ public class FreDeaDto {
         this.independentStatus = independentStatus;
     }
 
-    public String getIsFree() {
+    public int getIsFree() {
         return isFree;
     }
 
-    public void setIsFree(String isFree) {
+    public void setIsFree(int isFree) {
         this.isFree = isFree;
     }
 

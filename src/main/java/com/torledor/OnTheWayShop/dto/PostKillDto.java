@@ -22,7 +22,7 @@ public class PostKillDto {
      * keeps them in step, so a top repertory of "10" with detail stocks "3" and "4" (sum 7) is
      * accepted as is.
      */
-    private List<ActivitySettingGoodsDetailsBean> activitySettingGoodsDetails;
+    private List<ActivitySettingGoodsDetailsSubmitDto> activitySettingGoodsDetails;
 
     public String getActivitySettingId() {
         return activitySettingId;
@@ -72,11 +72,11 @@ public class PostKillDto {
         this.isDiscount = isDiscount;
     }
 
-    public List<ActivitySettingGoodsDetailsBean> getActivitySettingGoodsDetails() {
+    public List<ActivitySettingGoodsDetailsSubmitDto> getActivitySettingGoodsDetails() {
         return activitySettingGoodsDetails;
     }
 
-    public void setActivitySettingGoodsDetails(List<ActivitySettingGoodsDetailsBean> activitySettingGoodsDetails) {
+    public void setActivitySettingGoodsDetails(List<ActivitySettingGoodsDetailsSubmitDto> activitySettingGoodsDetails) {
         this.activitySettingGoodsDetails = activitySettingGoodsDetails;
     }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.library.http.Http;
 import com.library.http.RequestCallBack;
 import com.torledor.OnTheWayShop.R;
-import com.torledor.OnTheWayShop.api.AyditDtos;
+import com.torledor.OnTheWayShop.dto.AyditDtos;
 import com.torledor.OnTheWayShop.api.RiderManagerApi;
 import com.torledor.OnTheWayShop.base.BaseActivity;
 import com.torledor.OnTheWayShop.dialog.CloseOrderDialog;
