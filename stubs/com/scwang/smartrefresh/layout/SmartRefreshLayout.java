@@ -1,12 +1,18 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh:SmartRefreshLayout, not served):
 // only the members the app calls, plus autoLoadMore, the library's own way to start a load-more
 // without a gesture. It lays out a header, its content and a footer in a column; a refresh or a
-// load-more calls its listener and shows its state in the header or footer until finished.
+// load-more calls its listener and shows its state in the header or footer until finished. The
+// user starts one by pulling: dragging down when the content is at its top refreshes, dragging up
+// when it is at its bottom loads more.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
@@ -29,6 +35,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean loading;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
+    private int[] primaryColorIds;
+    private View content;
+    private final int touchSlop;
+    private float downY;
+    private int pull;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -37,10 +48,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         header = (View) (headerCreator != null ? headerCreator.createRefreshHeader(context, this) : new ClassicsHeader(context));
         footer = (View) (footerCreator != null ? footerCreator.createRefreshFooter(context, this) : new ClassicsFooter(context));
         header.setVisibility(GONE);
         footer.setVisibility(GONE);
+        if (primaryColorIds != null) setPrimaryColorsId(primaryColorIds);
     }
 
     public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
@@ -54,7 +67,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View content = getChildCount() > 0 ? getChildAt(0) : null;
+        content = getChildCount() > 0 ? getChildAt(0) : null;
         addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         if (content != null) {
@@ -66,12 +79,51 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return trackPull(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        trackPull(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            if (pull > 0) autoRefresh();
+            if (pull < 0) autoLoadMore();
+        }
+        return true;
+    }
+
+    /**
+     * Follows a drag: pull becomes 1 once it has gone down past the touch slop while the content
+     * can't scroll further up, -1 once it has gone up past it while the content can't scroll
+     * further down. The layout takes the drag over from its content from then on.
+     */
+    private boolean trackPull(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = event.getY();
+                pull = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = event.getY() - downY;
+                if (dy > touchSlop && (content == null || !content.canScrollVertically(-1))) pull = 1;
+                else if (dy < -touchSlop && (content == null || !content.canScrollVertically(1))) pull = -1;
+                break;
+        }
+        return pull != 0;
+    }
+
+    @Override
     public boolean autoRefresh() {
         if (refreshing || loading) return false;
         refreshing = true;
         ((ClassicsHeader) header).showState(ClassicsHeader.REFRESH_HEADER_REFRESHING);
         header.setVisibility(VISIBLE);
-        if (refreshListener != null) refreshListener.onRefresh(this);
+        // As in the library, the listener runs once the header is out (after this call returns), so a
+        // screen may set it just after calling autoRefresh.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (refreshing && refreshListener != null) refreshListener.onRefresh(this);
+        });
         return true;
     }
 
@@ -135,6 +187,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setPrimaryColorsId(int... colorIds) {
+        // a header creator sets the colours before the header and footer exist: kept until they do
+        primaryColorIds = colorIds;
+        if (header == null || footer == null) return this;
         if (colorIds.length > 0) {
             int background = getContext().getResources().getColor(colorIds[0]);
             header.setBackgroundColor(background);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.library.http.Http;
 import com.torledor.OnTheWayShop.base.http.BaseApi;
+import com.torledor.OnTheWayShop.utils.Constant;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +38,7 @@ public final class Screens {
         ShopServer server = new ShopServer(new File("target/uploads"));
         BaseApi.BaseApis = server.baseUrl();
         Http.baseUrl = server.baseUrl();
+        Constant.HTTP_HOST = "http://127.0.0.1:" + server.port();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
         return server;

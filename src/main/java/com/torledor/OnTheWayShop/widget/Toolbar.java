@@ -74,53 +74,51 @@ public class Toolbar extends RelativeLayout {
     }
 
     private void getAttr(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleToolbar);
         int indexCount = array.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = array.getIndex(i);
-            // Indexes are compared as literal numbers, so they must match the positions in
-            // R.styleable.Toolbar. Adding or reordering attributes there shifts them.
-            if (index == 26) {
+            if (index == R.styleable.TitleToolbar_title) {
                 title = array.getString(index);
-            } else if (index == 16) {
+            } else if (index == R.styleable.TitleToolbar_isBack) {
                 isBack = array.getBoolean(index, false);
 
-            } else if (index == 18) {
+            } else if (index == R.styleable.TitleToolbar_isHome) {
                 isHome = array.getBoolean(index, false);
 
-            } else if (index == 20) {
+            } else if (index == R.styleable.TitleToolbar_leftText) {
                 leftText = array.getString(index);
 
-            } else if (index == 19) {
+            } else if (index == R.styleable.TitleToolbar_leftDrawable) {
                 leftDrawable = array.getResourceId(index, R.drawable.nav_ic_back);
 
-            } else if (index == 24) {
+            } else if (index == R.styleable.TitleToolbar_rightText) {
                 rightText = array.getString(index);
 
-            } else if (index == 22) {
+            } else if (index == R.styleable.TitleToolbar_rightDrawable) {
                 rightDrawable = array.getResourceId(index, android.R.color.transparent);
 
-            } else if (index == 27) {
+            } else if (index == R.styleable.TitleToolbar_titleColor) {
                 titleColor = array.getResourceId(index, R.color.white);
 
-            } else if (index == 21) {
+            } else if (index == R.styleable.TitleToolbar_leftTextColor) {
                 leftTextColor = array.getResourceId(index, R.color.white);
 
-            } else if (index == 25) {
+            } else if (index == R.styleable.TitleToolbar_rightTextColor) {
                 rightTextColor = array.getResourceId(index, R.color.white);
 
-            } else if (index == 15) {
+            } else if (index == R.styleable.TitleToolbar_backgroundColor) {
                 backgroundColor = array.getResourceId(index, R.color.color_F28300);
 
-            } else if (index == 28) {
+            } else if (index == R.styleable.TitleToolbar_titleSize) {
                 // Sizes are read as plain integers and later applied in sp. A value of 0 means the
                 // built-in default.
                 titleSize = array.getInt(index, 18);
 
-            } else if (index == 23) {
+            } else if (index == R.styleable.TitleToolbar_rightSize) {
                 rightSize = array.getInt(index, 15);
 
-            } else if (index == 17) {
+            } else if (index == R.styleable.TitleToolbar_isBottomLine) {
                 isBottomLine = array.getBoolean(index, true);
             }
         }
