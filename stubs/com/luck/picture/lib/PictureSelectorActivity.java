@@ -88,6 +88,8 @@ public class PictureSelectorActivity extends Activity {
             finish();
             return;
         }
+        PictureFileUtils.lastPicked.clear();
+        for (LocalMedia media : picked) PictureFileUtils.lastPicked.add(media.getCompressPath());
         setResult(picked.isEmpty() ? RESULT_CANCELED : RESULT_OK, new Intent().putExtra(EXTRA_RESULT, picked));
         finish();
     }

@@ -44,6 +44,17 @@ public final class Screens {
         return server;
     }
 
+    /**
+     * Ends a test: stops the server, and lets the next test's application set Glide's view tag id
+     * again (a process sets it once; each test here builds the application anew).
+     */
+    public static void done(ShopServer server) throws Exception {
+        server.stop();
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.set(null, false);
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();

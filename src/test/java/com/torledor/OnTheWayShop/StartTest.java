@@ -34,8 +34,8 @@ public class StartTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        Screens.done(server);
     }
 
     private Activity launch() throws Exception {

@@ -4,6 +4,8 @@ package com.luck.picture.lib.tools;
 import android.content.Context;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class PictureFileUtils {
     private PictureFileUtils() {
@@ -14,12 +16,15 @@ public final class PictureFileUtils {
         return new File(context.getCacheDir(), "picture_selector");
     }
 
-    /** Deletes the picker's compressed images. */
+    /** The compressed images of the last pick: their caller may still be uploading them. */
+    public static final Set<String> lastPicked = new HashSet<>();
+
+    /** Deletes the picker's compressed images, but those of the last pick. */
     public static void deleteCacheDirFile(Context context) {
         File[] files = getCacheDir(context).listFiles();
         if (files != null) {
             for (File file : files) {
-                file.delete();
+                if (!lastPicked.contains(file.getPath())) file.delete();
             }
         }
     }

@@ -726,10 +726,9 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
 
         String images = "";
         for (String s : qualificationList) {
-            images = images + s + ",";
+            if (!s.equals("")) images = images + s + ",";
         }
-        // The final comma is trimmed. For example, ["a","b",""] builds "a,b,," and is sent as
-        // "a,b,".
+        // The add tile "" is skipped and the final comma trimmed, so ["a","b",""] is sent as "a,b".
         if (images.length() > 1) {
             images = images.substring(0, images.length() - 1);
         }
@@ -776,7 +775,7 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
 
         String images = "";
         for (String s : qualificationList) {
-            images = images + s + ",";
+            if (!s.equals("")) images = images + s + ",";
         }
         if (images.length() > 1) {
             images = images.substring(0, images.length() - 1);

@@ -134,10 +134,10 @@ public class LoginActivity extends BaseActivity {
                             bundle.putString("auditIdea", bean.getAuditIdea());
                             bundle.putString("auditStatus", bean.getAuditStatus() + "");
                             bundle.putString("platformServiceTel", bean.getPlatformServiceTel());
-                            // For auditType 1, status 1 or 3 shows ApplyStatusActivity, and 2 logs
-                            // into IM. Status 4, or any other value, leaves the user on this
-                            // screen with loading already dismissed. Every other auditType logs
-                            // into IM whatever the status.
+                            // For auditType 1, status 1 or 3 shows ApplyStatusActivity, and 2 or 4
+                            // log into IM, as the password login does. Any other value leaves the
+                            // user on this screen with loading already dismissed. Every other
+                            // auditType logs into IM whatever the status.
                             if (bean.getAuditType() == 1) {
                                 switch (bean.getAuditStatus()) {
                                     case 1:
@@ -145,9 +145,8 @@ public class LoginActivity extends BaseActivity {
                                         startActivity(bundle, ApplyStatusActivity.class);
                                         break;
                                     case 2:
-                                        loginIm();
-                                        break;
                                     case 4:
+                                        loginIm();
                                         break;
                                 }
                             } else {
