@@ -17,9 +17,13 @@ import com.library.http.Http;
 import com.torledor.OnTheWayShop.base.http.BaseApi;
 import com.torledor.OnTheWayShop.utils.Constant;
 
+import com.bumptech.glide.request.target.ViewTarget;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -45,14 +49,14 @@ public final class Screens {
     }
 
     /**
-     * Ends a test: stops the server, and lets the next test's application set Glide's view tag id
-     * again (a process sets it once; each test here builds the application anew).
+     * Ends a test: stops the server, lets the next test's application set Glide's view tag id again
+     * (a process sets it once; each test here builds the application anew) and drops the EventBus
+     * subscribers of this test's screens.
      */
-    public static void done(ShopServer server) throws Exception {
+    public static void done(ShopServer server) {
         server.stop();
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.set(null, false);
+        ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torledor.OnTheWayShop.R;
 import com.torledor.OnTheWayShop.base.BaseActivity;
+import com.torledor.OnTheWayShop.ui.home.HomeFragment;
 
 /**
  * The screen after login: a tab bar for the four tabs (home, category, notices, mine), each showing
@@ -15,7 +16,7 @@ import com.torledor.OnTheWayShop.base.BaseActivity;
  */
 public class MainActivity extends BaseActivity {
     private final int[] tabIds = {R.id.rb_home, R.id.rb_category, R.id.rb_notice, R.id.rb_mine};
-    private final Fragment[] fragments = new Fragment[4];
+    private final Fragment[] fragments = {new HomeFragment(), null, null, null};
     private Fragment current;
 
     @Override
