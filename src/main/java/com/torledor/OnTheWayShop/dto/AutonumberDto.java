@@ -1,7 +1,16 @@
 package com.torledor.OnTheWayShop.dto;
 
 public class AutonumberDto {
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torledor.OnTheWayShop.R;
 import com.torledor.OnTheWayShop.base.BaseActivity;
+import com.torledor.OnTheWayShop.ui.category.CategoryFragment;
 import com.torledor.OnTheWayShop.ui.home.HomeFragment;
 
 /**
@@ -16,7 +17,7 @@ import com.torledor.OnTheWayShop.ui.home.HomeFragment;
  */
 public class MainActivity extends BaseActivity {
     private final int[] tabIds = {R.id.rb_home, R.id.rb_category, R.id.rb_notice, R.id.rb_mine};
-    private final Fragment[] fragments = {new HomeFragment(), null, null, null};
+    private final Fragment[] fragments = {new HomeFragment(), new CategoryFragment(), null, null};
     private Fragment current;
 
     @Override

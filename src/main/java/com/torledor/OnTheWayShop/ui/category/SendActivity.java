@@ -68,7 +68,7 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
     private SendGoodsAdapetr sendGoodsAdapetr;
     /**
      * id is the order id from the intent. code and exprename are the courier id and name returned
-     * by SelectExpressActivity.
+     * by SelectExpressActivity or by the lookup of a scanned waybill.
      */
     private String id;
     private String exprename;
@@ -156,8 +156,6 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
                         showMessage("扫描失败");
                     } else {
                         etAddress.setText(scanResult.getContents());
-                        // The lookup only changes the label. code and exprename stay unset until a
-                        // courier is picked from the list.
                         autonumber(scanResult.getContents());
                     }
                 }
@@ -172,6 +170,8 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
                     @Override
                     public void success(AutonumberDto response) throws IOException {
                         tvExpressDelivery.setText(response.getName());
+                        exprename = response.getName();
+                        code = response.getId();
                     }
 
                     @Override

@@ -255,7 +255,7 @@ public class GoodsSerchActivity extends BaseActivity {
     private void setContactUserOnClick(GoodsOrderDto goodsOrder) {
         String id = goodsOrder.getId();
         String chatId = goodsOrder.getIm();
-        String chatName = goodsOrder.getIm();
+        String chatName = goodsOrder.getNickName();
 
         if (goodsOrder.getOrderType() == 1) {
             //正常订单状态: 1.待付款 2.待发货 3.待确认 4.未评价 5.已评价 7.已关闭
@@ -391,7 +391,7 @@ public class GoodsSerchActivity extends BaseActivity {
                 };
                 closeOrderDialog.show();
             } else {   //查看详情
-                startOrderDetails(goodsOrder.getType(), goodsOrder.getId());
+                startOrderDetails(goodsOrder.getOrderType(), goodsOrder.getId());
             }
         }
     }
