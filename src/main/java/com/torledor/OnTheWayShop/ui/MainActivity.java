@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.torledor.OnTheWayShop.R;
 import com.torledor.OnTheWayShop.base.BaseActivity;
+import com.torledor.OnTheWayShop.ui.carClub.NoticeFragment;
 import com.torledor.OnTheWayShop.ui.category.CategoryFragment;
 import com.torledor.OnTheWayShop.ui.home.HomeFragment;
 
@@ -17,7 +18,7 @@ import com.torledor.OnTheWayShop.ui.home.HomeFragment;
  */
 public class MainActivity extends BaseActivity {
     private final int[] tabIds = {R.id.rb_home, R.id.rb_category, R.id.rb_notice, R.id.rb_mine};
-    private final Fragment[] fragments = {new HomeFragment(), new CategoryFragment(), null, null};
+    private final Fragment[] fragments = {new HomeFragment(), new CategoryFragment(), new NoticeFragment(), null};
     private Fragment current;
 
     @Override
