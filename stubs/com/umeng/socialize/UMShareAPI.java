@@ -20,7 +20,6 @@ public class UMShareAPI {
     private static final int ACTION_DELETE = 1;
     private static final int ACTION_GET_PROFILE = 2;
     private static final UMShareAPI INSTANCE = new UMShareAPI();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;
@@ -39,12 +38,12 @@ public class UMShareAPI {
         profile.put("name", "微信用户");
         profile.put("iconurl", "");
         listener.onStart(platform);
-        main.post(() -> listener.onComplete(platform, ACTION_GET_PROFILE, profile));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, ACTION_GET_PROFILE, profile));
     }
 
     /** Clears the sign-in kept for the platform. */
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        main.post(() -> listener.onComplete(platform, ACTION_DELETE, new HashMap<>()));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, ACTION_DELETE, new HashMap<>()));
     }
 }

@@ -124,7 +124,7 @@ public class BindPhoneActivity extends BaseActivity {
                     public void success(String data) {
                         // The dialog is built on the first success and reused after that.
                         if (commomDialog == null) {
-                            commomDialog = new CommomDialog2(context, R.style.dialog, "密码修改成功,请重新登录", new CommomDialog2.OnCloseListener() {
+                            commomDialog = new CommomDialog2(context, R.style.dialog, "手机号修改成功,请重新登录", new CommomDialog2.OnCloseListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
                                     dialog.dismiss();

@@ -86,8 +86,8 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
     private String pasths;
     private String images;
     /**
-     * Remote URLs of uploaded images, joined on submit. An entry is added only when its upload
-     * reports success.
+     * Remote URLs of uploaded images, joined on submit, one entry per grid picture; an entry stays
+     * null until its upload reports success.
      */
     private List<String> checkImageList = new ArrayList<>();
     /**
@@ -200,6 +200,7 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
                     // May be null when no file path can be resolved, and null is added as is.
                     String realFile = getRealFilePath(this, mSelected.get(i));
                     mPicList.add(realFile);
+                    checkImageList.add(null);
                     mGridViewAddImgAdapter.notifyDataSetChanged();
                 }
                 for (int i = start; i < mPicList.size(); i++) {
@@ -209,6 +210,7 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
                     uploadImageConfig();
                     //七牛上传
                     String key = UUID.randomUUID().toString() + ".png";
+                    int at = i;
                     uploadManager.put(mPicList.get(i), key, qnyToken,
                             new UpCompletionHandler() {
                                 @Override
@@ -217,9 +219,9 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
                                         // The URL is the domain with the key appended directly; no
                                         // separator is inserted.
                                         checkImagePath = qnyUrl + key;
-                                        // Completions arrive in network order, so this list
-                                        // follows upload finish order, not grid order.
-                                        checkImageList.add(checkImagePath);
+                                        // Stored at the picture's grid position, whatever order
+                                        // the completions arrive in.
+                                        checkImageList.set(at, checkImagePath);
                                     }
                                     dismissLoading();
                                 }
@@ -267,7 +269,7 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
         // with a trailing comma.
         images = null;
         for (int i = 0; i < checkImageList.size(); i++) {
-            images = (images == null ? "" : images) + checkImageList.get(i) + ",";
+            if (checkImageList.get(i) != null) images = (images == null ? "" : images) + checkImageList.get(i) + ",";
         }
         showLoading();
         // The activity finishes only on success. On failure it stays open so the user can retry.

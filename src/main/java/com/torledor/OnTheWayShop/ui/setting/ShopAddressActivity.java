@@ -33,8 +33,8 @@ import timber.log.Timber;
 
 public class ShopAddressActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks {
     /**
-     * Fields stay null until set. areaAdress is only set from a picked address, and latitude and
-     * longitude fall back to empty strings from the bundle.
+     * Fields stay null until set. areaAdress comes from the passed-in area or a picked address, and
+     * latitude and longitude fall back to empty strings from the bundle.
      */
     private String areaId, areaAdress, latitude, longitude;
     private final static String[] locationPerms = new String[]{
@@ -70,6 +70,7 @@ public class ShopAddressActivity extends BaseActivity implements EasyPermissions
         // Each extra is optional. A missing one leaves the view text or areaId unchanged.
         if (getIntent().getStringExtra("adress") != null) {  //传递过来的省市信息
             tvCity.setText(getIntent().getStringExtra("adress"));
+            areaAdress = getIntent().getStringExtra("adress");
         }
 
         if (getIntent().getStringExtra("deaAdress") != null) {  //传递过来的详细地址
