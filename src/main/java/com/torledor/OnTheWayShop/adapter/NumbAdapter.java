@@ -43,7 +43,7 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
             helper.setText(R.id.et_weight,postFreNumDto.getFirstNum());
             helper.setText(R.id.et_price,postFreNumDto.getFirstAmount());
             helper.setText(R.id.et_add_weight,postFreNumDto.getContinuedNum());
-            helper.setText(R.id.et_add_price,postFreNumDto.getFirstAmount());
+            helper.setText(R.id.et_add_price,postFreNumDto.getContinuedAmount());
             // The area label shows the first entry's province. A null or empty city list shows the
             // placeholder prompt instead.
             if (postFreNumDto.getPostageCityNum()!=null&&postFreNumDto.getPostageCityNum().size()>0){

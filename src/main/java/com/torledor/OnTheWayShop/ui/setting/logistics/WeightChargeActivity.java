@@ -230,7 +230,7 @@ public class WeightChargeActivity extends BaseActivity {
 
                               etName.setText(result.getName());
                               etWeight.setText(result.getFirstWeight());
-                              etPrice.setText(result.getFirstWeight());
+                              etPrice.setText(result.getFirstWeightAmount());
                               etAddWeight.setText(result.getContinuedWeight());
                               etAddPrice.setText(result.getContinuedWeightAmount());
 
