@@ -285,6 +285,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         //预览图
                         for (int i = 0; i < data.getGoodsPicList().size(); i++) {
                             mBannerFragments.add(new ImageFragment(data.getGoodsPicList().get(i).getImgPath()));
+                            bannerImgList.add(data.getGoodsPicList().get(i).getImgPath());
                         }
                         // MyPagerAdapter reads mBannerFragments directly, so the list has to be
                         // filled before the adapter is set.

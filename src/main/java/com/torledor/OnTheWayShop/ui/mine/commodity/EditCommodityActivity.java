@@ -247,6 +247,7 @@ public class EditCommodityActivity extends BaseActivity {
             case R.id.btn_preview:
                 Bundle bundle = new Bundle();
                 bundle.putString("id",id);
+                if (type == 1) bundle.putString("type", "goods");
                 startActivity(bundle, GoodsDetailActivity.class);
                 break;
             // All three rows open the same editor with the values cached by initDate. These are ""
@@ -257,8 +258,8 @@ public class EditCommodityActivity extends BaseActivity {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("id",id);
                 bundle1.putInt("type",type);
-                // linePrice carries the minimum price and salesPrice the maximum, as set in
-                // initDate.
+                // linePrice carries the maximum price and salesPrice the minimum, as EditInfoActivity
+                // shows them.
                 bundle1.putString("linePrice",linePrice);
                 bundle1.putString("repertory",repertory);
                 bundle1.putString("salesPrice",salesPrice);
@@ -283,9 +284,9 @@ public class EditCommodityActivity extends BaseActivity {
                         tvMinPrice.setText("¥" + ToolUtils.formatDecimal(dto.getMinPrice()));
                         tvStock.setText(dto.getSurplusRepertorySum());
 
-                        linePrice = dto.getMinPrice();
+                        linePrice = dto.getMaxPrice();
                         repertory = dto.getSurplusRepertorySum();
-                        salesPrice = dto.getMaxPrice();
+                        salesPrice = dto.getMinPrice();
 
                         tvMinPlatformRate.setText(ToolUtils.formatDecimal(dto.getMinPlatformRate()));
                         tvCommission.setText(ToolUtils.formatDecimal(dto.getMinDistributionCommission()));

@@ -236,7 +236,7 @@ public class SearchResultActivity extends BaseActivity {
                         itemIndex = position;
                         // The dialog is kept in a field so the ok() override can cancel it before
                         // starting the request.
-                        diaLogDown = new DiaLogDown(SearchResultActivity.this, "确认下架该商品") {
+                        diaLogDown = new DiaLogDown(SearchResultActivity.this, "确认删除该商品") {
                             @Override
                             public void ok() {
                                 super.ok();

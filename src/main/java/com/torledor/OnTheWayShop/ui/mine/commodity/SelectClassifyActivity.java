@@ -156,6 +156,7 @@ public class SelectClassifyActivity extends BaseActivity {
                 oneIndex = position;
                 // the first second-level item is now the checked one
                 twoIndex = 0;
+                threeCategoryId = threeCategorName = "";
             }
         });
         mTwoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -172,6 +173,7 @@ public class SelectClassifyActivity extends BaseActivity {
                 mList.get(oneIndex).getShopCategoryResultList().get(position).setCheck(true);
                 mTwoAdapter.notifyDataSetChanged();
                 twoIndex = position;
+                threeCategoryId = threeCategorName = "";
             }
         });
     }
