@@ -234,9 +234,7 @@ public class ServiceSellFragment extends BaseLazyFragment {
                 ivSalesVolume.setImageResource(R.drawable.icon_default);
                 desc1 = true;
                 desc3 = true;
-                // The order value sent and the header highlighted are paired here. Keep both in
-                // step if either changes.
-                order = "salesNum";
+                order = "repertory";
                 if (desc2) {
                     ivStock.setImageResource(R.drawable.icon_up);
                     desc = "";
@@ -255,7 +253,7 @@ public class ServiceSellFragment extends BaseLazyFragment {
                 ivStock.setImageResource(R.drawable.icon_default);
                 desc1 = true;
                 desc2 = true;
-                order = "repertory";
+                order = "salesNum";
                 if (desc3) {
                     ivSalesVolume.setImageResource(R.drawable.icon_up);
                     desc = "";
