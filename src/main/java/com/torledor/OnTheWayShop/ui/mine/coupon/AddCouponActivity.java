@@ -249,11 +249,9 @@ public class AddCouponActivity extends BaseActivity {
                 if (startTime == null || endTime == null) {
                     showMessage("选择正确的时间");
                 }else {
-                    // " 00:00" is appended to whatever startTime and endTime already hold,
-                    // including any time part added by the time dialog.
-                    AddCouppon(etCondition.getText().toString(), conditionType, etDenomination.getText().toString(), endTime + " 00:00"
+                    AddCouppon(etCondition.getText().toString(), conditionType, etDenomination.getText().toString(), endTime
                             , goodsId, goodsType, etCount.getText().toString(),
-                            id, limitNumType, type, limit,startTime+" 00:00", meetSuperposition);
+                            id, limitNumType, type, limit,startTime, meetSuperposition);
                 }
                 break;
         }
@@ -413,7 +411,6 @@ public class AddCouponActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results that are not OK are ignored and leave every field as it was.
         if (resultCode == RESULT_OK) {
-            goodsId = "";
             switch (requestCode) {
 
                 case 17:
@@ -426,14 +423,13 @@ public class AddCouponActivity extends BaseActivity {
                     typeGoods = data.getStringExtra("data_return");
                     limit = data.getStringExtra("limit");
                     // "all" means no per-person cap. Any other value makes the "limit" extra the
-                    // cap, and Integer.parseInt throws if that extra is not an integer.
+                    // cap; an empty one is refused on submit.
                     if (typeGoods.equals("all")) {
                         limitNumType = 1;
                         tvLimit.setText("不限次数");
                     } else {
                         limitNumType = 2;
                         tvLimit.setText("每人限领" + limit + "张");
-                        restrictSum = Integer.parseInt(limit);
                     }
                     break;
 

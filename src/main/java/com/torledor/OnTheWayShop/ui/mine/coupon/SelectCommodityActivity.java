@@ -113,10 +113,10 @@ public class SelectCommodityActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, SelectGoodsDto item) {
                 Glide.with(mContext).load(item.getThumbnail()).into((ImageView) helper.getView(R.id.iv_photo));
                 helper.setText(R.id.tv_commodity_name, item.getName());
-                helper.setText(R.id.tv_preferential, "￥" + ToolUtils.formatDecimal(item.getMaxPrice()));
-                // The min price is shown struck through. setPaintFlags replaces all paint flags,
+                helper.setText(R.id.tv_preferential, "￥" + ToolUtils.formatDecimal(item.getMinPrice()));
+                // The max price is shown struck through. setPaintFlags replaces all paint flags,
                 // so anti-aliasing is set again along with strike-through.
-                helper.setText(R.id.tv_price, "￥" + ToolUtils.formatDecimal(item.getMinPrice()));
+                helper.setText(R.id.tv_price, "￥" + ToolUtils.formatDecimal(item.getMaxPrice()));
                 ((TextView) helper.getView(R.id.tv_price)).setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 helper.setText(R.id.tv_sales_volume, "销量" + item.getSalesNum());
                 helper.setText(R.id.tv_stock, "库存" + item.getSurplusRepertorySum());
