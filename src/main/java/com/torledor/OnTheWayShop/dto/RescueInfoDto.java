@@ -318,6 +318,15 @@ public class RescueInfoDto {
 
     public static class RoadRescueServicePicResultListBean {
         private String image;
+        private String createTime;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
 
         public String getImage() {
             return image;

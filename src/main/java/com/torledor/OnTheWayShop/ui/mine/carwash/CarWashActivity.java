@@ -291,9 +291,9 @@ public class CarWashActivity extends BaseActivity {
                             mAdapter.addData(washCarDtoList);
                         }
 
-                        // A page of fewer than 15 rows ends paging; a longer one re-enables
+                        // A page of fewer than 20 rows ends paging; a full one re-enables
                         // loading more after an earlier end.
-                        if (washCarDtoList.size() < 15) {
+                        if (washCarDtoList.size() < 20) {
                             smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             smartRefreshLayout.resetNoMoreData();

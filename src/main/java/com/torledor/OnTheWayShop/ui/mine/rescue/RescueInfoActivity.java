@@ -402,7 +402,7 @@ public class RescueInfoActivity extends BaseActivity implements EasyPermissions.
                         }
 
                         if(dto.getRoadRescueServicePicResultList()!=null&&dto.getRoadRescueServicePicResultList().size()>0){
-                            tvOk.setText("骑手完成时间："+dto.getRoadRescueServicePicResults().get(0).getCreateTime());
+                            tvOk.setText("骑手完成时间："+dto.getRoadRescueServicePicResultList().get(0).getCreateTime());
                             roadOkImageAdapter.setNewData(dto.getRoadRescueServicePicResultList());
                         }
 
