@@ -1,5 +1,6 @@
 package com.torledor.OnTheWayShop;
 
+import android.app.Dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -124,7 +125,9 @@ public class DistributionDataJobsTest {
 
     /** Confirms the open picker (date or province) as it stands. */
     private static void pick() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.done) != null) dialog.findViewById(R.id.done).performClick();
+        }
         Screens.idle();
     }
 
@@ -183,9 +186,9 @@ public class DistributionDataJobsTest {
     @Test
     public void DC2_orderStatisticsByPeriod() throws Exception {
         View orders = page(dataCenter("[]"), OrderDataFragment.class);
-        assertEquals("1", server.last(D + "orderNumberYesterday.json").fields.get("type"));
-        assertEquals("9时: 3\n10时: 5", chart(orders, R.id.order_num_chat_view));
-        assertEquals("0-50: 4", chart(orders, R.id.order_amount_chat_view));
+        assertEquals("1", awaitPost(D + "orderNumberYesterday.json").get("type"));
+        Screens.await(() -> chart(orders, R.id.order_num_chat_view).equals("9时: 3\n10时: 5"));
+        Screens.await(() -> chart(orders, R.id.order_amount_chat_view).equals("0-50: 4"));
         tapRow(orders, R.id.rv_date_menu, 2);
         pick();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -199,7 +202,8 @@ public class DistributionDataJobsTest {
     public void DC3_orderStatisticsByRegion() throws Exception {
         View orders = page(dataCenter("[{\"provinceId\":\"44\",\"provinceName\":\"广东省\",\"number\":7}]"), OrderDataFragment.class);
         assertEquals(Map.of("type", "1", "dataParam", ""), server.last(D + "orderNumberProvince.json").fields);
-        assertEquals("广东省: 7", chart(orders, R.id.order_area_chat_view));
+        Screens.await(() -> chart(orders, R.id.order_area_chat_view).equals("广东省: 7"));
+        Screens.await(() -> chart(orders, R.id.order_num_chat_view).length() > 0); // the period reply holds the provinces to pick
         tap(orders, R.id.tv_province);
         pick();
         assertEquals(Map.of("type", "1", "provinceId", "44", "dataParam", ""), awaitPost(D + "orderNumberCity.json"));
@@ -215,10 +219,10 @@ public class DistributionDataJobsTest {
         DataCenterActivity screen = dataCenter("[]");
         tapRow(screen.getWindow().getDecorView(), R.id.rv_menu, 1);
         View goods = page(screen, GoodsDataFragment.class);
-        assertEquals("1", server.last(D + "orderGoodsNumberYesterday.json").fields.get("type"));
-        assertEquals("9时: 3\n10时: 5", chart(goods, R.id.sale_num_chat_view));
-        assertEquals("0-50: 4", chart(goods, R.id.sale_amount_chat_view));
-        assertTrue(Screens.visibleText(goods).endsWith("机油\n9\n60%\n900\n4\n滤芯\n2\n10%\n40\n"));
+        assertEquals("1", awaitPost(D + "orderGoodsNumberYesterday.json").get("type"));
+        Screens.await(() -> chart(goods, R.id.sale_num_chat_view).equals("9时: 3\n10时: 5"));
+        Screens.await(() -> chart(goods, R.id.sale_amount_chat_view).equals("0-50: 4"));
+        Screens.await(() -> Screens.visibleText(goods).endsWith("机油\n9\n60%\n900\n4\n滤芯\n2\n10%\n40\n"));
         tapRow(goods, R.id.rv_date_menu, 3);
         pick();
         assertEquals(Map.of("year", new SimpleDateFormat("yyyy").format(new Date())), awaitPost(D + "orderGoodsNumberYear.json"));
@@ -232,9 +236,9 @@ public class DistributionDataJobsTest {
         Screens.await(() -> server.last(D + "orderCustomerNumberYesterday.json") != null);
         View customers = page(screen, CustomerDataFragment.class);
         Screens.await(() -> chart(customers, R.id.sale_rate_chat_view).length() > 0);
-        assertEquals("1", server.last(D + "orderCustomerNumberYesterday.json").fields.get("type"));
-        assertEquals("9时: 3\n10时: 5", chart(customers, R.id.sale_num_chat_view));
-        assertEquals("新客户数量: 4\n老客户数量: 6", chart(customers, R.id.sale_rate_chat_view));
+        assertEquals("1", awaitPost(D + "orderCustomerNumberYesterday.json").get("type"));
+        Screens.await(() -> chart(customers, R.id.sale_num_chat_view).equals("9时: 3\n10时: 5"));
+        Screens.await(() -> chart(customers, R.id.sale_rate_chat_view).equals("新客户数量: 4\n老客户数量: 6"));
         tapRow(customers, R.id.rv_date_menu, 1);
         Screens.await(() -> "2".equals(server.last(D + "orderCustomerNumberYesterday.json").fields.get("type")));
     }

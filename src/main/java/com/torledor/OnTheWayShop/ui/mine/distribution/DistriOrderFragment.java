@@ -167,7 +167,6 @@ public class DistriOrderFragment extends BaseAxLazyFragment {
         refreshLayout.autoRefresh();//第一次进入触发自动刷新
         pageNumber = 1;
         loadMode = 1;
-        initData(pageNumber,type);
     }
 
     /**

@@ -173,7 +173,6 @@ public class DistriStaffFragment extends BaseAxLazyFragment {
         refreshLayout.autoRefresh();//第一次进入触发自动刷新
         pageNumber = 1;
         loadMode = 1;
-        initData(pageNumber,params);
     }
 
 
