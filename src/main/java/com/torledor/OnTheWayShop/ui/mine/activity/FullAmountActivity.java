@@ -333,12 +333,8 @@ public class FullAmountActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == SOME_PRODUCTS) {
-            // The picker returns ids with a trailing separator, which is cut off here. For
-            // example, "3,7," becomes "3,7".
+            // The picker returns the ids already joined without a trailing comma, e.g. "3,7".
             goodsId = data.getStringExtra("data_return");
-            if (goodsId.length() > 1) {
-                goodsId = goodsId.substring(0, goodsId.length() - 1);
-            }
             tvUsedScope.setText(usedScope);
             scopeIndex = "2";
         }

@@ -361,12 +361,8 @@ public class FullCountActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case SOME_PRODUCTS:
-                    // Selected ids arrive comma-joined with a trailing comma, e.g. "12,34,"
-                    // becomes "12,34". A value of one character is left as is.
+                    // Selected ids arrive comma-joined without a trailing comma, e.g. "12,34".
                     goodsId = data.getStringExtra("data_return");
-                    if (goodsId.length() > 1) {
-                        goodsId = goodsId.substring(0, goodsId.length() - 1);
-                    }
                     tvUsedScope.setText(usedScope);
                     scopeIndex = "2";
                     break;
@@ -390,7 +386,8 @@ public class FullCountActivity extends BaseActivity {
                         // The detail carries one tier, so the list is rebuilt with a single row.
                         FullPiecePostDto dto = new FullPiecePostDto();
                             dto.setMeetNum(result.getMeetNum());
-                            dto.setDiscount(result.getDiscount());
+                            // 满件减 keeps its amount in couponPrice, 满件打折 its rate in discount.
+                            dto.setDiscount(settingType.equals("2") ? result.getCouponPrice() : result.getDiscount());
                             list.add(dto);
                         adapter.setNewData(list);
                         startTime = ToolUtils.dateToStamp(result.getActivityStartTime());
@@ -470,12 +467,15 @@ public class FullCountActivity extends BaseActivity {
      */
     private void saveEditActivity() {
         showLoading();
-        // This sends the tier list directly and passes "1" as the last argument, where
-        // addProductActivity passes settingType.
+        // Sends the tiers and settingType as addProductActivity does.
+        List<FullCountPostDto> postList = new ArrayList<>();
+        for (FullPiecePostDto dto : this.list) {
+            postList.add(new FullCountPostDto(dto.getMeetNum(), dto.getDiscount()));
+        }
         Http.http.createApi(AddActivityApi.class)
                 .saveEditActivity(id, meetSettingId, tvEndDate.getText().toString(), tvStartDate.getText().toString(),
-                        JSON.toJSONString(list), isUsedWithCoupon ? "1" : "2", scopeIndex.equals("1") ? "" : goodsId,
-                        scopeIndex, "1")
+                        JSON.toJSONString(settingType.equals("2") ? postList : list), isUsedWithCoupon ? "1" : "2", scopeIndex.equals("1") ? "" : goodsId,
+                        scopeIndex, settingType)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override
