@@ -11,6 +11,7 @@ import com.torledor.OnTheWayShop.base.BaseActivity;
 import com.torledor.OnTheWayShop.ui.carClub.NoticeFragment;
 import com.torledor.OnTheWayShop.ui.category.CategoryFragment;
 import com.torledor.OnTheWayShop.ui.home.HomeFragment;
+import com.torledor.OnTheWayShop.ui.mine.MineFragment;
 
 /**
  * The screen after login: a tab bar for the four tabs (home, category, notices, mine), each showing
@@ -18,7 +19,7 @@ import com.torledor.OnTheWayShop.ui.home.HomeFragment;
  */
 public class MainActivity extends BaseActivity {
     private final int[] tabIds = {R.id.rb_home, R.id.rb_category, R.id.rb_notice, R.id.rb_mine};
-    private final Fragment[] fragments = {new HomeFragment(), new CategoryFragment(), new NoticeFragment(), null};
+    private final Fragment[] fragments = {new HomeFragment(), new CategoryFragment(), new NoticeFragment(), new MineFragment()};
     private Fragment current;
 
     @Override

@@ -224,14 +224,14 @@ public class StoreEvaluateFragment extends BaseAxLazyFragment {
                             MyHotDto myHotDto=new MyHotDto();
                             if(i==0){
                                 myHotDto.setCheck(true);
+                                pageNumber=1;
+                                CommentName=hotDto.getHotWord().get(0);
+                                Commen();
                             }else{
                                 myHotDto.setCheck(false);
                             }
                             myHotDto.setHot(hotDto.getHotWord().get(i));
                             hotAdapter.add(myHotDto);
-                            pageNumber=1;
-                            CommentName=hotDto.getHotWord().get(0);
-                            Commen();
                         }
                     }
 
