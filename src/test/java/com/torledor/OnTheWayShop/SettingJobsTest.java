@@ -228,13 +228,17 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void P6_bindAlipayHandsTheServersAuthStringToAlipay() throws Exception {
+    public void P6_bindAlipayHandsTheServersAuthStringToAlipayAndBinds() throws Exception {
         server.ok(ALI, "{\"isBindingAli\":0}");
-        server.ok(M + "getInfoStr.json", "\"apiname=com.alipay.account.auth&app_id=1&target_id=s1\"");
+        String info = "apiname=com.alipay.account.auth&app_id=1&target_id=s1";
+        server.ok(M + "getInfoStr.json", "\"" + info + "\"");
+        server.ok(M + "getAliUserInfo.json", "{\"aliAvatar\":\"a.png\",\"aliNickName\":\"支付宝张三\",\"aliUserId\":\"2088\"}");
+        server.ok(M + "bindingAliAccount.json", "\"\"");
         Screens.click(account(), R.id.ll_alipay_bind);
-        // Alipay's SDK can only reach its maker, and answers "busy" (4000) here at once
-        Screens.await(() -> "授权失败喽~".equals(Screens.lastToast()));
-        assertNull(server.last(M + "getAliUserInfo.json"));
+        // the Alipay stand-in answers as for a user who agreed, with an auth code made from the request
+        Screens.await(() -> "绑定成功~".equals(Screens.lastToast()));
+        assertEquals(Map.of("authCode", Integer.toHexString(info.hashCode())), server.last(M + "getAliUserInfo.json").fields);
+        assertEquals(Map.of("aliAvatar", "a.png", "aliNickName", "支付宝张三", "aliUserId", "2088"), server.last(M + "bindingAliAccount.json").fields);
     }
 
     @Test
