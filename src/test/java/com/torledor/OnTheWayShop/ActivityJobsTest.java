@@ -95,7 +95,7 @@ public class ActivityJobsTest {
     }
 
     private static int rows(RecyclerView list) {
-        return list.getChildCount() == 0 ? 0 : list.getAdapter().getItemCount();
+        return list == null || list.getChildCount() == 0 ? 0 : list.getAdapter().getItemCount();
     }
 
     private static View row(RecyclerView list, int position) {

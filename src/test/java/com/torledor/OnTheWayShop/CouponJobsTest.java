@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torledor.OnTheWayShop.ui.mine.commodity.SelectClassifyActivity;
 import com.torledor.OnTheWayShop.ui.mine.coupon.*;
@@ -95,6 +96,11 @@ public class CouponJobsTest {
     private static int rows(Activity screen, int list) {
         RecyclerView view = screen.findViewById(list);
         return view.getChildCount() == 0 ? 0 : view.getAdapter().getItemCount();
+    }
+
+    /** The rows a list shows; each reply puts a new list in place. */
+    private static Object shown(Activity screen) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) screen.findViewById(R.id.mCommodityView)).getAdapter()).getData();
     }
 
     private static View row(Activity screen, int list, int position) {
@@ -369,13 +375,16 @@ public class CouponJobsTest {
         assertEquals("暂未选中商品", Screens.lastToast());
         Screens.type(goods, R.id.et_search, "机油");
         int before = posted(GOODS).size();
+        Object shown = shown(goods);
         ((TextView) goods.findViewById(R.id.et_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Screens.await(() -> posted(GOODS).size() > before);
+        // the search's reply must be in (refresh finished) before the next refresh can start
+        Screens.await(() -> posted(GOODS).size() > before && shown(goods) != shown);
         Screens.click(goods, R.id.ll_select_classify);
         SelectClassifyActivity classify = Screens.next(goods);
         Screens.await(() -> server.last(CATEGORY) != null && rows(classify, R.id.mLeftView) == 1);
+        Object searched = shown(goods);
         Screens.click(classify, R.id.btn_determine);
-        Screens.await(() -> posted(GOODS).size() > before + 1 && rows(goods, R.id.mCommodityView) == 2);
+        Screens.await(() -> posted(GOODS).size() > before + 1 && shown(goods) != searched && rows(goods, R.id.mCommodityView) == 2);
         assertEquals(map("pageNumber", "1", "pageSize", "10", "categoryId", "1", "keyWordlike", "机油", "secondCategoryId", "11",
                 "threeCategoryId", ""), server.last(GOODS).fields);
         ((CheckBox) goods.findViewById(R.id.cb_all_select)).setChecked(true);

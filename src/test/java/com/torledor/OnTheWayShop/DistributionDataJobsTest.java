@@ -193,6 +193,8 @@ public class DistributionDataJobsTest {
         pick();
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(Map.of("yearMonth", month), awaitPost(D + "orderNumberMonth.json"));
+        // the area request goes out alongside, in either order
+        Screens.await(() -> "3".equals(server.last(D + "orderNumberProvince.json").fields.get("type")));
         assertEquals(Map.of("type", "3", "dataParam", month), server.last(D + "orderNumberProvince.json").fields);
         Screens.await(() -> chart(orders, R.id.order_num_chat_view).equals("01: 2"));
         assertTrue(Screens.visibleText(orders).startsWith("昨日\n今日\n" + month + "\n本年度\n"));

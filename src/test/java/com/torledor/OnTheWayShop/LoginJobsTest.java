@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.library.http.Http;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
+import com.torledor.OnTheWayShop.dto.QNYDto;
 import com.torledor.OnTheWayShop.ui.MainActivity;
 import com.torledor.OnTheWayShop.ui.login.ApplyActivity;
 import com.torledor.OnTheWayShop.ui.login.ApplyStatusActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -195,6 +197,8 @@ public class LoginJobsTest {
         File png = new File("target/pick.png");
         ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         ApplyActivity apply = (ApplyActivity) smsLogin(bean(1, 1, 1, 1));
+        // the upload token, asked for as the screen opens (an upload without it fails)
+        Screens.await(() -> ReflectionHelpers.<QNYDto>getField(apply, "qnyDto").getToken() != null);
         toast(apply, R.id.btn_submit, "请输入店铺名称");
         Screens.type(apply, R.id.et_shop_name, "顺路小店");
         toast(apply, R.id.btn_submit, "请上传商家logo");

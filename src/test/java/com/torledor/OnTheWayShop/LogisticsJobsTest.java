@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -135,7 +136,8 @@ public class LogisticsJobsTest {
         clickRow(regions, R.id.mRegionView, 0, R.id.edit_setting);
         Activity edit = Screens.next(regions);
         assertTrue(edit instanceof NewRegionActivity);
-        Screens.await(() -> server.last(AREA) != null);
+        // the saved cities, asked for as the screen opens, are handed to the city picker
+        Screens.await(() -> !"".equals(ReflectionHelpers.getField(edit, "addressData")));
         assertEquals("7", server.last(AREA).fields.get("id"));
         assertShows(edit, "模板名称\n江浙沪\n配送区域\n金陵市");
         Screens.type(edit, R.id.et_module_name, "北方");
@@ -312,7 +314,7 @@ public class LogisticsJobsTest {
         clickRow(freights, R.id.mFreightView, 0, R.id.edit_setting);
         Activity weight = Screens.next(freights);
         assertTrue(weight instanceof WeightChargeActivity);
-        Screens.await(() -> shown(weight).contains("按重"));
+        Screens.await(() -> shown(weight).contains("按重\n")); // the name field, filled by the reply
         assertEquals("8", ((TextView) weight.findViewById(R.id.et_price)).getText().toString()); // slip 2
         Screens.click(weight, R.id.btn_confirm);
         saved(SAVE_FREIGHT, weight);

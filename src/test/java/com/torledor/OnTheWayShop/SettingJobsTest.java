@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.library.http.Http;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.orhanobut.hawk.Hawk;
+import com.torledor.OnTheWayShop.dto.QNYDto;
 import com.torledor.OnTheWayShop.ui.CustomAddressActivity;
 import com.torledor.OnTheWayShop.ui.login.ApplyActivity;
 import com.torledor.OnTheWayShop.ui.login.ApplyStatusActivity;
@@ -147,10 +148,18 @@ public class SettingJobsTest {
 
     /** The device's picker (started by the screen for a result) answers with a picture; the upload is awaited. */
     private void picked(Activity screen, Intent picker, File file) throws Exception {
+        token(screen);
         int uploads = server.requests().size();
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         Screens.await(() -> server.requests().stream().skip(uploads).anyMatch(r -> r.path.equals("upload")));
         Screens.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Waits for the upload token the screen asks for as it opens (an upload without it fails). */
+    private static void token(Activity screen) throws Exception {
+        Screens.await(() -> screen instanceof QualificationsActivity
+                ? ReflectionHelpers.<QNYDto>getField(screen, "qnyDto").getToken() != null
+                : ReflectionHelpers.getField(screen, "qnyToken") != null);
     }
 
     private static Activity account() throws Exception {
@@ -441,6 +450,7 @@ public class SettingJobsTest {
         shown(images);
         tap(rows, rows.getChildAt(0).findViewById(R.id.cb_is_check));
         Screens.click(images, R.id.tv_delete);
+        token(images);
         Screens.click(images, R.id.tv_upload);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         Intent toPicker = shadowOf(images).getNextStartedActivity();
@@ -501,7 +511,7 @@ public class SettingJobsTest {
     public void deletingAFeedbackPictureDropsItsOwnUploadOnly() throws Exception {
         server.ok(M + "shopFeedBack.json", "\"感谢反馈\"");
         FeedbackActivity feedback = open(FeedbackActivity.class);
-        Screens.await(() -> server.last(QNY) != null);
+        token(feedback);
         cell(feedback, 0);
         dialogClick(R.id.tv_select);
         // a picture the device can't read: its upload fails, while it stays in the grid
