@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -267,6 +268,7 @@ public class CategoryJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text metrics for the button's label
     public void C7_showsAGoodsOrder() throws Exception {
         MainActivity main = category("[" + order(1, 1, 2) + "]");
         server.ok(DETAIL, detail(2));
@@ -276,6 +278,8 @@ public class CategoryJobsTest {
                 + "运费\n¥10.00\n优惠合计\n¥7.00\n发票\n电子发票\n共1件\n实付：\n￥102.00\n备注\n尽快发货\n订单编号：GS1\n创建时间：2024-05-01 10:00\n"
                 + "支付时间：2024-05-01 10:01\n支付方式：支付宝支付\n订单来源：App \n联系客户\n发货\n");
         assertEquals(Map.of("id", "1"), server.last(DETAIL).fields);
+        TextView button = order.findViewById(R.id.btn_contact_user); // the label shows whole
+        assertTrue(button.getLayout().getHeight() <= button.getHeight() - button.getTotalPaddingTop() - button.getTotalPaddingBottom());
     }
 
     @Test

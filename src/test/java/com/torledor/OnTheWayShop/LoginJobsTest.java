@@ -315,6 +315,7 @@ public class LoginJobsTest {
     public void L7_userAgreementLoadsTheServerArticle() throws Exception {
         Activity agreement = Screens.next(clicked(loginScreen(), R.id.tv_user_agreement));
         assertTrue(agreement instanceof UserAgrActivity);
+        assertTrue(Screens.visibleText(agreement).startsWith("用户协议\n"));
         assertEquals(server.baseUrl() + "api/common/article/view/2.jhtml",
                 shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web_view)).getLastLoadedUrl());
     }

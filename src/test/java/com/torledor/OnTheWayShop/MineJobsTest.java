@@ -202,7 +202,7 @@ public class MineJobsTest {
         Map<String, String> first = new HashMap<>(Map.of("pageNumber", "1", "pageSize", "15", "property", "month_sales", "sort", "1"));
         for (String none : List.of("categoryId", "keyWordlike", "secondCategoryId", "threeCategoryId")) first.put(none, "");
         assertEquals(first, server.last(GOODS).fields);
-        assertTrue(Screens.visibleText(goods).contains("机油1\n月销1\n￥12.00\n￥20.00\n"));
+        assertTrue(Screens.visibleText(list(goods, R.id.mCommodityView)).contains("机油1\n月销1\n￥12.00\n￥20.00\n"));
         ViewPager banner = (ViewPager) ((ViewGroup) goods.findViewById(R.id.rollpageview)).getChildAt(0);
         Screens.await(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 2);
 

@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.library.http.Http;
 import com.torledor.OnTheWayShop.base.http.BaseApi;
 import com.torledor.OnTheWayShop.utils.Constant;
@@ -28,8 +30,11 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /** Starts the shop server stand-in, opens screens as the app does and reads back what they show. */
@@ -49,14 +54,23 @@ public final class Screens {
     }
 
     /**
-     * Ends a test: stops the server, lets the next test's application set Glide's view tag id again
-     * (a process sets it once; each test here builds the application anew) and drops the EventBus
-     * subscribers of this test's screens.
+     * Ends a test: lets the replies still on their way reach this test's screens (left over, they
+     * would be handed out while the next test starts, before its application sets Glide's tag id),
+     * stops the server, lets the next test's application set Glide's view tag id again (a process
+     * sets it once; each test here builds the application anew), drops the EventBus subscribers
+     * of this test's screens and the file provider's roots (they are this test's folders).
      */
     public static void done(ShopServer server) {
+        OkHttpClient client = ReflectionHelpers.getField(Http.http, "client");
+        long deadline = System.currentTimeMillis() + 2000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; LockSupport.parkNanos(2_000_000)) {
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            idle();
+        }
         server.stop();
         ReflectionHelpers.setStaticField(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

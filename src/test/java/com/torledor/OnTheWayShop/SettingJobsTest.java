@@ -10,10 +10,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -176,6 +179,12 @@ public class SettingJobsTest {
         DialogFragment prompt = (DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
         assertTrue(Screens.visibleText(prompt.getView()).startsWith("发现新版本 1.2.0\n修复问题\n"));
         assertFalse(prompt.isCancelable());
+        server.reply("app.apk", "apk");
+        prompt.getView().findViewById(R.id.btn_update).performClick();
+        Screens.await(() -> shadowOf(setting).peekNextStartedActivity() != null);
+        Intent installer = shadowOf(setting).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getData().toString().startsWith("content://com.torledor.OnTheWayShop.fileprovider/"));
     }
 
     @Test
@@ -497,6 +506,15 @@ public class SettingJobsTest {
         FeedbackActivity feedback = go(open(SettingActivity.class), R.id.ll_feedback);
         Screens.type(feedback, R.id.et_content, "希望增加夜间模式");
         assertTrue(shown(feedback).contains("8/200\n"));
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Take";
+        shadowOf(feedback.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        cell(feedback, 0);
+        dialogClick(R.id.tv_take);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(feedback).getNextStartedActivityForResult().intent.getAction());
+        assertEquals("content", ReflectionHelpers.<Uri>getField(feedback, "imageUri").getScheme());
         cell(feedback, 0);
         dialogClick(R.id.tv_select);
         picked(feedback, shadowOf(feedback).getNextStartedActivityForResult().intent, picture());
