@@ -57,18 +57,20 @@ public class CommenAdapter extends BaseRecycleViewAdapter<CommenDto> {
         // Only the first entry of getGoodCommentList is ever shown or acted on.
         if (commenDto.getGoodCommentList() != null && commenDto.getGoodCommentList().size() > 0) {
             Glide.with(mContext).load(commenDto.getGoodCommentList().get(0).getAvatar()).apply(new RequestOptions().error(R.drawable.icon_avatar)).into((CircleImageView) helper.getView(R.id.iv_user_photo));
+            helper.setVisible(R.id.ll_commen, true);
             helper.setText(R.id.tv_user_name, commenDto.getGoodCommentList().get(0).getNickName());
             helper.setText(R.id.tv_user_evaliate, commenDto.getGoodCommentList().get(0).getContent());
             // isReply 1 means the shop has replied. The reply is shown under the logged-in
             // account's avatar and name from Hawk, which default to "" when not stored. The reply
             // button then shows "已回复" and is disabled.
             if (commenDto.getGoodCommentList().get(0).getIsReply() == 1) {
+                helper.setVisible(R.id.ll_store_reply, true);
                 String header = Hawk.get("login_avatar", "");
                 String name = Hawk.get("login_user_name", "");
                 Glide.with(mContext).load(header).into((CircleImageView) helper.getView(R.id.iv_business_photo));
                 helper.setText(R.id.tv_business_name, name);
                 helper.setText(R.id.tv_business_evaliate, commenDto.getGoodCommentList().get(0).getReplyContent());
-                tvReply.setTextColor(R.color.black);
+                tvReply.setTextColor(mContext.getResources().getColor(R.color.black));
                 tvReply.setText("已回复");
                 tvReply.setEnabled(false);
             }
@@ -78,7 +80,7 @@ public class CommenAdapter extends BaseRecycleViewAdapter<CommenDto> {
                 Glide.with(mContext).load(commenDto.getGoodCommentList().get(0).getAvatar()).into((CircleImageView) helper.getView(R.id.iv_business_photo));
                 helper.setText(R.id.tv_business_name, commenDto.getGoodCommentList().get(0).getNickName());
                 helper.setText(R.id.tv_business_evaliate, commenDto.getGoodCommentList().get(0).getContent());
-                tvReply.setTextColor(R.color.black);
+                tvReply.setTextColor(mContext.getResources().getColor(R.color.black));
                 tvReply.setEnabled(true);
             }
         } else {
@@ -93,7 +95,7 @@ public class CommenAdapter extends BaseRecycleViewAdapter<CommenDto> {
         helper.setOnClickListener(R.id.tv_delete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (deltetCommenItemOnClick != null) {
+                if (deltetCommenItemOnClick != null && commenDto.getGoodCommentList() != null && !commenDto.getGoodCommentList().isEmpty()) {
                     deltetCommenItemOnClick.setDeltedItemOnclick(commenDto.getGoodCommentList().get(0).getId(), (LinearLayout) helper.getView(R.id.ll_store_reply), commenDto.getGoodCommentList().get(0).getIsReply(), postion, (TextView) helper.getView(R.id.tv_reply));
                 }
             }
@@ -103,7 +105,7 @@ public class CommenAdapter extends BaseRecycleViewAdapter<CommenDto> {
         helper.setOnClickListener(R.id.tv_reply, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (evaLiateCommenItemOnClick != null) {
+                if (evaLiateCommenItemOnClick != null && commenDto.getGoodCommentList() != null && !commenDto.getGoodCommentList().isEmpty()) {
                     evaLiateCommenItemOnClick.setEvaLiateCommenItemOnClick(commenDto.getGoodCommentList().get(0).getId(), (LinearLayout) helper.getView(R.id.ll_store_reply), commenDto.getGoodCommentList().get(0).getIsReply(), postion);
                 }
             }
