@@ -36,7 +36,11 @@ public class EditAdressAdapter extends BaseRecycleViewAdapter<PostFreWeightDto> 
         // A null entry leaves the row exactly as it was last bound.
         if (postFreWeightDto != null) {
             // Field values are written before this call attaches its watchers, so these writes
-            // don't fire the new watchers.
+            // don't fire the new watchers. Watchers from an earlier bind are removed first.
+            clearWatcher(helper.getView(R.id.et_weight));
+            clearWatcher(helper.getView(R.id.et_price));
+            clearWatcher(helper.getView(R.id.et_add_weight));
+            clearWatcher(helper.getView(R.id.et_add_price));
             helper.setText(R.id.et_weight, postFreWeightDto.getFirstWeight());
             helper.setText(R.id.et_price, postFreWeightDto.getFirstAmount());
             helper.setText(R.id.et_add_weight, postFreWeightDto.getContinuedWeight());
@@ -78,7 +82,7 @@ public class EditAdressAdapter extends BaseRecycleViewAdapter<PostFreWeightDto> 
 
             // Fires on every keystroke with the field's full text, including the empty string
             // after clearing.
-            etWeight.addTextChangedListener(new TextWatcher() {
+            addWatcher(etWeight, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -95,7 +99,7 @@ public class EditAdressAdapter extends BaseRecycleViewAdapter<PostFreWeightDto> 
                 }
             });
 
-            etPrice.addTextChangedListener(new TextWatcher() {
+            addWatcher(etPrice, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -113,7 +117,7 @@ public class EditAdressAdapter extends BaseRecycleViewAdapter<PostFreWeightDto> 
                 }
             });
 
-            etAddPrice.addTextChangedListener(new TextWatcher() {
+            addWatcher(etAddPrice, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -131,7 +135,7 @@ public class EditAdressAdapter extends BaseRecycleViewAdapter<PostFreWeightDto> 
                 }
             });
 
-            etAddWeight.addTextChangedListener(new TextWatcher() {
+            addWatcher(etAddWeight, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -157,6 +161,18 @@ public class EditAdressAdapter extends BaseRecycleViewAdapter<PostFreWeightDto> 
      */
     @Override
     public void convert(ViewHolderHelper helper, PostFreWeightDto item) {
+    }
+
+    private void clearWatcher(EditText et) {
+        Object old = et.getTag(R.id.et_weight);
+        if (old instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private void addWatcher(EditText et, TextWatcher watcher) {
+        et.addTextChangedListener(watcher);
+        et.setTag(R.id.et_weight, watcher);
     }
 
 
