@@ -48,24 +48,29 @@ public class FullAmountAdapter extends BaseRecycleViewAdapter<FullAmountPostDto>
             }
         });
         EditText et_text1 = (EditText) helper.getView(R.id.et_text1);
-        et_text1.addTextChangedListener(new TextWatcher() {
+        if (et_text1.getTag() instanceof TextWatcher) {
+            et_text1.removeTextChangedListener((TextWatcher) et_text1.getTag());
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                mDatas.get(postion).setPrice(charSequence + "");
+                dto.setPrice(charSequence + "");
             }
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Stores the field's current text as this row's price, so the data list holds
                 // typed values without a separate save step.
-                mDatas.get(postion).setPrice(charSequence + "");
+                dto.setPrice(charSequence + "");
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        et_text1.setTag(watcher);
+        et_text1.addTextChangedListener(watcher);
     }
 
     public ItemOnClic itemOnClic;
