@@ -86,7 +86,7 @@ public class GridViewAdapter extends BaseAdapter {
         });
         // Cells past the end of the list become the add cell, with the placeholder image and no
         // delete button.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String path = mList.get(position);
             Glide.with(mContext).load(path).into(imageView);
         } else {
