@@ -82,7 +82,7 @@ public class GridViewAdapters extends BaseAdapter {
             }
         });
         // Cells past the list show the add image and hide delete.
-        if (position < mList.size()) {
+        if (mList != null && position < mList.size()) {
             String path = mList.get(position);
             Glide.with(mContext).load(path).into(imageView);
         } else {
