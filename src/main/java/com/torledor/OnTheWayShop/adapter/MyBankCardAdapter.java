@@ -39,9 +39,10 @@ public class MyBankCardAdapter extends BaseRecycleViewAdapter<MyBankCardDto>{
         }
         String cardNum = myBankCardDto.getCardNum();
         // cardNum needs at least 12 characters or substring throws. For example,
-        // "6222020200112233" becomes "6222 **** **** 2233". replace masks every occurrence of
-        // those eight characters.
-        helper.setText(R.id.tv_card_id, cardNum.replace(cardNum.substring(4,12)," **** **** "));
+        // "6222020200112233" becomes "6222 **** **** 2233". Only the first four and at most the
+        // last four characters stay visible.
+        helper.setText(R.id.tv_card_id, cardNum.substring(0, 4) + " **** **** "
+                + cardNum.substring(Math.max(12, cardNum.length() - 4)));
 
         // Rows alternate backgrounds by position: even rows get bg_red and odd rows get bg_blue.
         if (postion % 2 == 0) {
