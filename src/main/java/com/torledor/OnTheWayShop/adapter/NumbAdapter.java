@@ -38,6 +38,10 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
     public void convert(ViewHolderHelper helper, final PostFreNumDto postFreNumDto, final int postion) {
         // A null item leaves the row as the layout or a previous bind left it.
         if (postFreNumDto != null) {
+            clearWatcher(helper.getView(R.id.et_weight));
+            clearWatcher(helper.getView(R.id.et_price));
+            clearWatcher(helper.getView(R.id.et_add_price));
+            clearWatcher(helper.getView(R.id.et_add_weight));
             // Fields are filled before the watchers below are attached, so this fill is not
             // reported through them.
             helper.setText(R.id.et_weight,postFreNumDto.getFirstNum());
@@ -76,7 +80,7 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
             EditText et_add_weight = helper.getView(R.id.et_add_weight);
             // Watchers map to callbacks as follows: et_weight to text1Change, et_price to
             // text2change, et_add_price to text3change, and et_add_weight to text4change.
-            et_weight.addTextChangedListener(new TextWatcher() {
+            addWatcher(et_weight, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -96,7 +100,7 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
 
                 }
             });
-            et_price.addTextChangedListener(new TextWatcher() {
+            addWatcher(et_price, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -115,7 +119,7 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
 
                 }
             });
-            et_add_price.addTextChangedListener(new TextWatcher() {
+            addWatcher(et_add_price, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -134,7 +138,7 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
 
                 }
             });
-            et_add_weight.addTextChangedListener(new TextWatcher() {
+            addWatcher(et_add_weight, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,6 +161,18 @@ public class NumbAdapter extends BaseRecycleViewAdapter<PostFreNumDto> {
         }
 
 
+    }
+
+    private static void clearWatcher(EditText editText) {
+        Object old = editText.getTag(editText.getId());
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private static void addWatcher(EditText editText, TextWatcher watcher) {
+        editText.addTextChangedListener(watcher);
+        editText.setTag(editText.getId(), watcher);
     }
 
     /**
