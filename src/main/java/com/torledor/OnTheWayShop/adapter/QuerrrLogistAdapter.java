@@ -1,8 +1,10 @@
 package com.torledor.OnTheWayShop.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.torledor.OnTheWayShop.R;
 import com.torledor.OnTheWayShop.base.baseAdapter.BaseRecycleViewAdapter;
@@ -41,6 +43,10 @@ public class QuerrrLogistAdapter extends BaseRecycleViewAdapter<QueeryLogist.Dat
         helper.setText(R.id.tv_address, dataBean.getContext());
 
         ImageView img = (ImageView) helper.getView(R.id.iv_logistics);
+        keepDefaultColor(helper, R.id.tv_date, postion != 0);
+        keepDefaultColor(helper, R.id.tv_time, postion != 0);
+        keepDefaultColor(helper, R.id.tv_state, postion != 0);
+        keepDefaultColor(helper, R.id.tv_address, postion != 0);
         // Only row 0 gets the dark text, icon_logistics and a hidden v_line. Other rows only set
         // icon_point.
         if (postion == 0) {
@@ -52,7 +58,16 @@ public class QuerrrLogistAdapter extends BaseRecycleViewAdapter<QueeryLogist.Dat
             helper.getView(R.id.v_line).setVisibility(View.GONE);
         } else {
             img.setImageResource(R.drawable.icon_point);
+            helper.getView(R.id.v_line).setVisibility(View.VISIBLE);
+        }
+    }
 
+    private void keepDefaultColor(ViewHolderHelper helper, int viewId, boolean restore) {
+        TextView tv = helper.getView(viewId);
+        if (tv.getTag(viewId) == null) {
+            tv.setTag(viewId, tv.getTextColors());
+        } else if (restore) {
+            tv.setTextColor((ColorStateList) tv.getTag(viewId));
         }
     }
 }
