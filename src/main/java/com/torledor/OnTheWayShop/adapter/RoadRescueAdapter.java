@@ -44,8 +44,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescueDto, BaseViewH
         // km rounded half-up to 2 places: 1234 becomes 1.23, and 1500 shows "1.5" because the
         // double drops trailing zeros.
         double distance = Double.parseDouble(item.getDistance());
-        double kl= distance/1000;
-        BigDecimal bigDecimalValue = new BigDecimal(kl);
+        BigDecimal bigDecimalValue = BigDecimal.valueOf(distance).movePointLeft(3);
         BigDecimal b=bigDecimalValue.setScale(2,BigDecimal.ROUND_HALF_UP);
         double  newKl = b.doubleValue();
         helper.setText(R.id.tv_distance,"距离"+newKl+"km");
