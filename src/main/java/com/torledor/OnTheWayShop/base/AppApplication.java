@@ -54,6 +54,7 @@ public class AppApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         context = this;
+        instance = this;
         Http.initHttp(this);
         // Hawk must be built before the Hawk.get below. Values are stored without encryption.
         Hawk.init(context)
