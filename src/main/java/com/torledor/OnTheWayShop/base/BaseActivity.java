@@ -52,6 +52,7 @@ import rx.schedulers.Schedulers;
 public abstract class BaseActivity extends RxAppCompatActivity {
     protected BaseActivity context;
     private MyLoginBroad myLoginBroad;
+    private boolean loginBroadRegistered;
     /**
      * Inflated at the start of onCreate, so views bound by ButterKnife are ready in onGetBundle
      * and init.
@@ -94,7 +95,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             e.printStackTrace();
         }
         initListener();
-        // Registered in every onStart and unregistered only in onDestroy.
+        // Registered once in the first onStart and unregistered only in onDestroy.
         myLoginBroad = new MyLoginBroad();
     }
     /**
@@ -391,7 +392,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.torledor.OnTheWayShop.LoginCheck");
         // Not exported, so only broadcasts sent from inside this app reach it.
-        ContextCompat.registerReceiver(this, myLoginBroad, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (!loginBroadRegistered) {
+            ContextCompat.registerReceiver(this, myLoginBroad, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            loginBroadRegistered = true;
+        }
     }
 
     @Override
