@@ -21,7 +21,7 @@ public abstract class HttpCallback<T> {
 
     /**
      * Parses into the subclass's type argument. A NullPointerException from parsing or from
-     * success(T) goes to empty(). Any other exception is only logged, and failure is not called.
+     * success(T) goes to empty(). Any other exception is logged and passed to failure(String).
      */
     public void success(String response) {
         Class<?> runTimeClass = getClassType(this);
@@ -35,6 +35,7 @@ public abstract class HttpCallback<T> {
                 empty();
             } else {
                 Log.d(TAG, "success: " + e.getMessage());
+                failure(e.getMessage());
             }
         }
     }
