@@ -27,7 +27,7 @@ public class AdressDialog extends Dialog {
 
 
     public AdressDialog(Activity context, int theme) {
-        super(context, R.style.dialogs);
+        super(context, theme);
         this.activity = context;
     }
 
