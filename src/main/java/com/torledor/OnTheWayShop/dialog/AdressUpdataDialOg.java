@@ -59,8 +59,14 @@ public class AdressUpdataDialOg extends Dialog {
         // Only the first entry's province is shown. An empty list throws IndexOutOfBoundsException
         // here.
         tvArea.setText(mlist.get(0).getProvince());
-        // No listener is attached to tv_canle here, so the dialog closes by touching outside it or
-        // by the back key.
+        // tv_canle closes the dialog, as do touching outside it and the back key.
+        tvCancle = findViewById(R.id.tv_canle);
+        tvCancle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
         tvArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
