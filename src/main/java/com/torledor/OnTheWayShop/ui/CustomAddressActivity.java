@@ -52,7 +52,12 @@ public class CustomAddressActivity extends BaseActivity {
         etAddress = findViewById(R.id.et_address);
         etLatitude = findViewById(R.id.et_latitude);
         etLongitude = findViewById(R.id.et_longitude);
-        provinces = JSON.parseArray(new Scanner(getAssets().open("androidArea.json"), "UTF-8").useDelimiter("\\A").next(), CityDto.class);
+        Scanner scanner = new Scanner(getAssets().open("androidArea.json"), "UTF-8");
+        try {
+            provinces = JSON.parseArray(scanner.useDelimiter("\\A").next(), CityDto.class);
+        } finally {
+            scanner.close();
+        }
     }
 
     @Override
