@@ -34,6 +34,17 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                    transaction.hide(restored);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
         showTab(0);
     }
 
@@ -55,7 +66,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) transaction.hide(current);
         if (fragment.isAdded()) transaction.show(fragment);
-        else transaction.add(R.id.fl_content, fragment);
+        else transaction.add(R.id.fl_content, fragment, "tab" + index);
         transaction.commitAllowingStateLoss();
         current = fragment;
     }
