@@ -181,6 +181,9 @@ public class NoticeFragment extends BaseAxLazyFragment {
 
             @Override
             public void fail(int i, String s) {
+                if (loadMode == 2 && pageNumber > 1) {
+                    pageNumber--;
+                }
                 context.showMessage(s);
             }
 
