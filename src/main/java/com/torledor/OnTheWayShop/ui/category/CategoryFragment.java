@@ -143,16 +143,16 @@ public class CategoryFragment extends BaseAxLazyFragment {
     }
 
     /**
-     * Points a field at the instance the child manager attaches. This only happens for types
-     * already created, so it never fills a field that is still null.
+     * Points a field at the instance the child manager attaches. Restored children fill their
+     * still-null fields here, so initFragment does not add them again.
      */
     @Override
     public void onAttachFragment(Fragment fragment) {
-        if (mContinueFragment != null && fragment instanceof ContinueFragment)
+        if (fragment instanceof ContinueFragment)
             mContinueFragment = (ContinueFragment) fragment;
-        if (mCompleteFragment != null && fragment instanceof CompleteFragment)
+        if (fragment instanceof CompleteFragment)
             mCompleteFragment = (CompleteFragment) fragment;
-        if (mClosedFragment != null && fragment instanceof ClosedFragment)
+        if (fragment instanceof ClosedFragment)
             mClosedFragment = (ClosedFragment) fragment;
 
     }
