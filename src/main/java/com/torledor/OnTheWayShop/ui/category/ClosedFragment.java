@@ -206,6 +206,9 @@ public class ClosedFragment extends BaseAxLazyFragment {
                     @Override
                     public void fail(int code, String message) {
                         context.showMessage(message);
+                        if(loadMode==2){
+                            pageNumber--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
                     }
