@@ -65,6 +65,9 @@ public class CompleteFragment extends BaseLazyFragment {
     // "5" = evaluated orders, "4" = orders awaiting evaluation
     private String orderStatus = "5";
 
+    // Incremented for every request; only the response to the latest one is applied.
+    private int requestSeq = 0;
+
     @Override
     protected void lazyLoad() {
 
@@ -188,7 +191,7 @@ public class CompleteFragment extends BaseLazyFragment {
                 // new orderStatus.
                 loadMode = 1;
                 orderStatus = "5";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 tvEvaluate.setTypeface(Typeface.DEFAULT_BOLD);
                 tvEvaluate.setTextColor(Color.parseColor("#FEC925"));
 
@@ -198,7 +201,7 @@ public class CompleteFragment extends BaseLazyFragment {
             case R.id.tv_wait_evaluate:
                 loadMode = 1;
                 orderStatus = "4";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 tvEvaluate.setTypeface(Typeface.DEFAULT);
                 tvEvaluate.setTextColor(Color.parseColor("#666666"));
 
@@ -208,11 +211,26 @@ public class CompleteFragment extends BaseLazyFragment {
         }
     }
 
+    /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 of the new tab is then
+     * asked for at once, and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!smartRefreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            initData();
+        }
+    }
+
     private void initData() {
+        final int seq = ++requestSeq;
         // The page size 15 here must match the no-more-data threshold in success.
         Http.http.createApi(GoodsOrderApi.class).getData(orderStatus, pageNumber, 15).compose(context.applySchedulers()).subscribe(new RequestCallBack<List<GoodsOrderDto>>() {
             @Override
             public void success(List<GoodsOrderDto> result) {
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 // The empty view is only updated in replace mode. An empty appended page leaves it
                 // unchanged.
@@ -242,7 +260,13 @@ public class CompleteFragment extends BaseLazyFragment {
 
             @Override
             public void fail(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // On failure the current list is kept and only the message is shown.
+                if (loadMode == 2) {
+                    pageNumber--;
+                }
                 context.showMessage(msg);
                 smartRefreshLayout.finishLoadMore();
                 smartRefreshLayout.finishRefresh();
