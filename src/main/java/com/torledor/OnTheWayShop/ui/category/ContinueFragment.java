@@ -362,6 +362,9 @@ public class ContinueFragment extends BaseAxLazyFragment {
                     @Override
                     public void fail(int code, String msg) {
                         context.showMessage(msg);
+                        if(loadMode==2){
+                            pageNUmber--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
                     }
@@ -394,6 +397,9 @@ public class ContinueFragment extends BaseAxLazyFragment {
                     @Override
                     public void fail(int code, String msg) {
                         context.showMessage(msg);
+                        if(loadMode==2){
+                            pageNUmber--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
                     }
