@@ -91,6 +91,7 @@ public class QueryEvaliateActivity extends BaseActivity {
                 // A null or empty comment list hides both the comment block and the store reply
                 // block.
                 if (item.getGoodCommentList() != null && item.getGoodCommentList().size() > 0) {
+                    helper.setVisible(R.id.ll_commen, true);
                     Glide.with(mContext).load(item.getGoodCommentList().get(0).getAvatar()).apply(new RequestOptions()
                             .error(R.drawable.icon_avatar)).into((CircleImageView) helper.getView(R.id.iv_user_photo));
                     helper.setText(R.id.tv_user_name, item.getGoodCommentList().get(0).getNickName());
