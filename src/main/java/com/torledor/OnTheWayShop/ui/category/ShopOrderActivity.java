@@ -101,6 +101,8 @@ public class ShopOrderActivity extends BaseActivity {
      */
     private String im = "";
     private String nickName = "";
+    /** Set by the first successful load; until then the screen shows only layout defaults. */
+    private boolean loaded;
 
     @Override
     protected int getViewId() {
@@ -167,8 +169,8 @@ public class ShopOrderActivity extends BaseActivity {
     }
 
     /**
-     * Fills the screen from the order detail. On failure nothing is changed, so the screen keeps
-     * the previous load or the layout defaults.
+     * Fills the screen from the order detail. On failure the screen keeps the previous load, or
+     * closes when nothing has loaded yet.
      */
     public void getDat(String id) {
 
@@ -178,7 +180,7 @@ public class ShopOrderActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<GoodsOrderdeatisDto>() {
                     @Override
                     public void success(GoodsOrderdeatisDto deatisDto) {
-
+                        loaded = true;
                         // Kept for the chat screen opened by the contact action.
                         im = deatisDto.getIm();
                         nickName = deatisDto.getNickName();
@@ -289,7 +291,10 @@ public class ShopOrderActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        showMessage(msg);
+                        if (!loaded) {
+                            finish();
+                        }
                     }
                 });
     }
