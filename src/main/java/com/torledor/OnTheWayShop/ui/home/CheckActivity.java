@@ -133,7 +133,7 @@ public class CheckActivity extends BaseActivity implements EasyPermissions.Permi
         // The loading indicator stays up until either callback dismisses it.
         showLoading();
         Http.http.createApi(OrderDetailApi.class)
-                .check(id, etCode.getText().toString())
+                .check(id, code)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override
