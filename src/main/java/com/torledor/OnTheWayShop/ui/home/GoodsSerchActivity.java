@@ -438,6 +438,9 @@ public class GoodsSerchActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         // On failure the current list is left untouched.
+                        if (loadMode == 2 && pageNUmber > 1) {
+                            pageNUmber--;
+                        }
                         showMessage(msg);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
@@ -458,6 +461,7 @@ public class GoodsSerchActivity extends BaseActivity {
                     public void success(String data) throws IOException {
                         dismissLoading();
                         showMessage(data);
+                        smartRefreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -483,6 +487,7 @@ public class GoodsSerchActivity extends BaseActivity {
                         dismissLoading();
                         // Fixed texts are shown here instead of the server's message.
                         showMessage("同意退款成功");
+                        smartRefreshLayout.autoRefresh();
                     }
 
                     @Override
@@ -508,6 +513,7 @@ public class GoodsSerchActivity extends BaseActivity {
                     public void success(String data) throws IOException {
                         dismissLoading();
                         showMessage(data);
+                        smartRefreshLayout.autoRefresh();
                     }
 
                     @Override
