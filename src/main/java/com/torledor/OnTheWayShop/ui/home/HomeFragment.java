@@ -356,7 +356,11 @@ public class HomeFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
-                        // On failure the list is left as it was and only the spinners are stopped.
+                        // On failure the list is left as it was, a failed load-more page is
+                        // stepped back so it is requested again, and the spinners are stopped.
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         context.showMessage(msg);
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
