@@ -135,6 +135,9 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         showMessage(msg);
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
