@@ -273,6 +273,9 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // iv_delete is the only registered child click, so this removes the tapped image.
                 qualificationList.remove(position);
+                if (!qualificationList.contains("")) {
+                    qualificationList.add("");
+                }
                 adapter.notifyDataSetChanged();
             }
         });
@@ -413,10 +416,10 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
                         } else {
                             if (permissionCode == QUALIFICATION) {
 
-                                // The album limit is 9 - size - 1. For example, with only the add
-                                // tile (size 1) the limit is 7; with 3 images plus the tile (size
-                                // 4) it is 4.
-                                PictureUtils.openAlbumMore(ApplyActivity.this, permissionCode, 9 - qualificationList.size() - 1);
+                                // The album limit is 9 - size + 1. For example, with only the add
+                                // tile (size 1) the limit is 9; with 3 images plus the tile (size
+                                // 4) it is 6.
+                                PictureUtils.openAlbumMore(ApplyActivity.this, permissionCode, 9 - qualificationList.size() + 1);
 
                             } else {
                                 PictureUtils.openAlbumNoCrop(ApplyActivity.this, permissionCode);
@@ -487,7 +490,6 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
         // A random UUID is used as the upload name so that files from separate uploads get
         // different names.
         String time = UUID.randomUUID().toString();
-        qiNiuUploadImage.upload(filePath, time, qnyDto);
         qiNiuUploadImage.setUploadListener(new QiNiuUploadImage.OnUploadListener() {
             @Override
             public void failed(final String message) {
@@ -556,6 +558,12 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
 
             }
         });
+        qiNiuUploadImage.upload(filePath, time, qnyDto);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         PictureUtils.clearCache(this);
     }
 
@@ -662,7 +670,8 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
 
     /**
      * Fills the form for edit mode. A type other than 1 or 2 leaves both radios unchecked, but
-     * shopType still takes that value.
+     * shopType still takes that value. A failed load closes the screen, since the locked form
+     * could not be completed.
      */
     public void getData() {
         Http.http.createApi(AttestationApi.class)
@@ -717,7 +726,8 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        showMessage(msg);
+                        finish();
                     }
                 });
     }
