@@ -217,6 +217,14 @@ public class LoginActivity extends BaseActivity {
 
     CountDownTimer timer;
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Fetches the IM id and signature from the server, then logs into TUIKit. The loading shown
      * here is dismissed only in the final TUIKit callbacks or on request failure.
