@@ -226,6 +226,9 @@ public class DetailedActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         // On failure the list is left untouched and no message is shown.
+                        if (loadMode==2&&pageNumber>1){
+                            pageNumber--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
