@@ -239,6 +239,7 @@ public class MineFragment extends BaseAxLazyFragment {
                     public void fail(int errCode, String errMsg) {
                         // The error is shown through the host context, not the fragment.
                         context.showMessage(errMsg);
+                        refreshLayout.finishRefresh();
                     }
                 });
     }
