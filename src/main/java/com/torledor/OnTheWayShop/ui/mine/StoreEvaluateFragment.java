@@ -267,6 +267,9 @@ public class StoreEvaluateFragment extends BaseAxLazyFragment {
                     @Override
                     public void fail(int code, String msg) {
                         context.showMessage(msg);
+                        if(loadMode==2&&pageNumber>1){
+                            pageNumber=pageNumber-1;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
