@@ -332,6 +332,10 @@ public class ThemeBusinessFragment extends BaseAxLazyFragment {
                     @Override
                     public void fail(int code, String msg) {
                         context.showMessage(msg);
+                        // A failed load-more gives its page back so the next attempt requests it
+                        // again.
+                        if (loadMode == 2 && pageNumber > 1)
+                            pageNumber--;
                         // Both indicators are stopped on failure too, so neither spinner keeps
                         // running.
                         smartRefreshLayout.finishLoadMore();
