@@ -175,7 +175,7 @@ public class WithdrawCashActivity extends BaseActivity {
                         // another is picked.
                         type = 0;
                     }
-                }else{
+                }else if (isChecked){
                     showMessage("您暂未绑定支付宝，请先绑定。");
                     // This untick re-enters the listener with isChecked false, and a box for an
                     // unbound wallet never stays ticked.
@@ -200,7 +200,7 @@ public class WithdrawCashActivity extends BaseActivity {
                     } else {
                         type = 0;
                     }
-                }else{
+                }else if (isChecked){
                     showMessage("您暂未绑定微信，请先绑定。");
                     cbWechat.setChecked(false);
                 }
