@@ -171,8 +171,7 @@ public class AmountFragment extends BaseAxLazyFragment {
         });
         this.rvAmount.addOnItemTouchListener(new OnItemChildClickListener() {
             public void onSimpleItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                // Delete and stop callbacks later remove the row at itemIndex. Tapping another row
-                // before the response arrives changes which row gets removed.
+                // Records the tapped row position. Delete and stop callbacks remove their row by id.
                 itemIndex = position;
                 ActivityDto activityDto = (ActivityDto)quickAdapter.getItem(position);
                 Bundle bundle = new Bundle();
@@ -276,6 +275,9 @@ public class AmountFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         context.showMessage(msg);
                     }
 
@@ -299,7 +301,7 @@ public class AmountFragment extends BaseAxLazyFragment {
         Http.http.createApi(ActivityApus.class).deleteActivity(id).compose(applySchedulers()).subscribe(new RequestCallBack<String>() {
             public void success(String result) {
                 context.dismissLoading();
-                adapter.remove(itemIndex);
+                removeRow(id);
                 if (adapter.getData().size() <= 0) {
                     refreshLayout.autoRefresh();
                 }
@@ -321,7 +323,7 @@ public class AmountFragment extends BaseAxLazyFragment {
         Http.http.createApi(ActivityApus.class).stopActivity(id).compose(applySchedulers()).subscribe(new RequestCallBack<String>() {
             public void success(String result) {
                 context.dismissLoading();
-                adapter.remove(itemIndex);
+                removeRow(id);
                 if (adapter.getData().size() <= 0) {
                     refreshLayout.autoRefresh();
                 }
@@ -334,6 +336,16 @@ public class AmountFragment extends BaseAxLazyFragment {
         });
     }
 
+
+    private void removeRow(String id) {
+        List<ActivityDto> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (id.equals(data.get(i).getId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
+    }
 
     @Override
     protected int getViewId() {
