@@ -299,6 +299,9 @@ public class DiscountFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int errorCode, String errorMessage) {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         context.showMessage(errorMessage);
                     }
 
