@@ -393,6 +393,7 @@ public class FullAmountActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String message) throws Exception {
                         dismissLoading();
+                        showMessage(message);
                     }
                 });
     }
