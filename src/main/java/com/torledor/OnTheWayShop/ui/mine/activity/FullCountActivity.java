@@ -418,8 +418,9 @@ public class FullCountActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) throws Exception {
-                        // On failure the form keeps its current values and no message is shown.
+                        // On failure the form keeps its current values and the server message is shown.
                         dismissLoading();
+                        showMessage(msg);
                     }
                 });
     }
