@@ -241,6 +241,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<GoodsDetailDto>() {
                     @Override
                     public void success(GoodsDetailDto data) {
+                        goodsDetailDto = data;
                         web = data.getDetail();
                         // The minimum price is the sale price and the maximum is the struck line
                         // price. For example, minPrice 9.9 shows "￥9.9".
@@ -279,7 +280,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         Log.i("s", String.valueOf(data.getVideoPath()));
                         // With a video, it goes first and uses the first picture as its cover.
                         // goodsPicList must then hold at least one entry, or get(0) throws.
-                        if (null != data.getVideoPath()) {
+                        if (!TextUtils.isEmpty(data.getVideoPath())) {
                             mBannerFragments.add(new VideoFragment(data.getVideoPath(), data.getGoodsPicList().get(0).getImgPath()));
                         }
                         //预览图
