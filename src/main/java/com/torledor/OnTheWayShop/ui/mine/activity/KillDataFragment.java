@@ -141,9 +141,14 @@ public class KillDataFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String message) {
-                        // Any failure shows the empty view and the server message, whichever page
-                        // was requested.
-                        itemEmptyView.setVisibility(View.VISIBLE);
+                        // A failed later page steps the counter back so it is requested again. The
+                        // empty view shows only over an empty list. The server message is shown either way.
+                        if (p > 1 && pageNum == p) {
+                            pageNum--;
+                        }
+                        if (seckillAdapter.getData().isEmpty()) {
+                            itemEmptyView.setVisibility(View.VISIBLE);
+                        }
                         context.showMessage(message);
                     }
 
