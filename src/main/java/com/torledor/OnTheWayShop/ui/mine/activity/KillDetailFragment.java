@@ -196,7 +196,12 @@ public class KillDetailFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
-                        itemEmptyView.setVisibility(View.VISIBLE);
+                        if (KillDetailFragment.this.pageNum > 1) {
+                            KillDetailFragment.this.pageNum--;
+                        }
+                        if (goodsAdapter.getData().isEmpty()) {
+                            itemEmptyView.setVisibility(View.VISIBLE);
+                        }
                         context.showMessage(msg);
                     }
 
