@@ -86,9 +86,9 @@ public class ServiceGuiGeAcyivity extends BaseActivity {
                     showMessage("请输入库存");
                     return;
                 }
-                // The stock is parsed as a double, so a fractional value such as 0.5 passes this
-                // check.
-                if (Double.parseDouble(etRepertory.getText().toString()) <= 0) {
+                // The stock is parsed as a double. Values below one or with a fractional part
+                // are rejected.
+                if (Double.parseDouble(etRepertory.getText().toString()) < 1 || Double.parseDouble(etRepertory.getText().toString()) % 1 != 0) {
                     showMessage("库存必须大于1");
                     return;
                 }
