@@ -304,6 +304,9 @@ public class SignUpSeckillActivity extends BaseActivity {
 
                         @Override
                         public void fail(int errorCode, String msg) {
+                            selectGoodsDtoList.clear();
+                            signKillDescAdapter.setNewData(new ArrayList<>());
+                            showMessage(msg);
                         }
                     });
         }
