@@ -108,6 +108,9 @@ public class CommoditySellFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The opening state shows price highlighted with the up arrow, which matches order "price"
         // with an empty desc.
         refreshLayout.autoRefresh();
@@ -188,6 +191,8 @@ public class CommoditySellFragment extends BaseLazyFragment {
         // Reloads only for event types 0 and 3. Type 1, which offShelfGoods posts, is not handled
         // here, so that path refreshes the list itself.
         if (event.getType()==0||event.getType()==3){
+            pageNumber = 1;
+            loadMode=1;
             initDate();
         }
     }
@@ -312,7 +317,11 @@ public class CommoditySellFragment extends BaseLazyFragment {
             @Override
             public void fail(int code, String msg) {
                 showMessage(msg);
-                // On failure the shown data is kept and only the indicators stop.
+                // On failure the shown data is kept, a failed load-more page is requested again
+                // next time, and the indicators stop.
+                if (loadMode==2&&pageNumber>1){
+                    pageNumber--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -322,7 +331,7 @@ public class CommoditySellFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the guarded register in onCreate.
+        // Pairs with the guarded register in onCreate and init.
         EventBus.getDefault().unregister(this);
     }
 
