@@ -118,6 +118,9 @@ public class CommodityShelfFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle bundle) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The first page loads here, because lazyLoad is empty.
         initDate();
         ivPrice.setImageResource(R.drawable.icon_up);
@@ -206,6 +209,8 @@ public class CommodityShelfFragment extends BaseLazyFragment {
         // Only event types 1 and 3 reload. Type 0, which this fragment posts after shelving, does
         // not, because that path already calls autoRefresh.
         if (event.getType() == 1 || event.getType() == 3) {
+            pageNumber = 1;
+            loadMode = 1;
             initDate();
         }
     }
@@ -327,6 +332,9 @@ public class CommodityShelfFragment extends BaseLazyFragment {
                     public void fail(int code, String msg) {
                         // The indicators are stopped on failure too, so the spinner does not stay
                         // on.
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         showMessage(msg);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
