@@ -76,9 +76,17 @@ public class EditInfoActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, GoodsAttributeDto item) {
                 helper.setText(R.id.tv_title, item.getAttributeName());
                 RecyclerView recyclerView=helper.getView(R.id.rv_content);
-                // Marks the first value selected each time a row binds. A row with no values
-                // throws here.
-                item.getGoodsSpecificationResults().get(0).setCheck(true);
+                // Marks the first value selected when a row binds with no value selected. A row
+                // with no values throws here.
+                boolean anyChecked=false;
+                for (GoodsAttributeDto.GoodsSpecificationResultsBean bean : item.getGoodsSpecificationResults()){
+                    if (bean.isCheck()){
+                        anyChecked=true;
+                    }
+                }
+                if (!anyChecked){
+                    item.getGoodsSpecificationResults().get(0).setCheck(true);
+                }
                 initAttribute(recyclerView,item.getGoodsSpecificationResults());
             }
         };
