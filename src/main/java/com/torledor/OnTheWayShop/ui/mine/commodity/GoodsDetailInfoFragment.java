@@ -32,6 +32,23 @@ public class GoodsDetailInfoFragment extends BaseLazyFragment {
         this.web = web;
     }
 
+    public GoodsDetailInfoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && web == null) {
+            web = savedInstanceState.getString("web");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("web", web);
+    }
+
     @Override
     protected int getViewId() {
         return R.layout.fragment_goods_detail_info;
