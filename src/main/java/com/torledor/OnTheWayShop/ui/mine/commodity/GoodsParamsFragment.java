@@ -15,6 +15,7 @@ import com.torledor.OnTheWayShop.adapter.expressWaveSideBar.GoodSparamasAdapter;
 import com.torledor.OnTheWayShop.base.BaseLazyFragment;
 import com.torledor.OnTheWayShop.dto.GoodsDetailDto;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,10 @@ public class GoodsParamsFragment extends BaseLazyFragment {
      */
     public GoodsParamsFragment(List<GoodsDetailDto.GoodsParamListBean> paramsList) {
         this.paramsList = paramsList;
+    }
+
+    public GoodsParamsFragment() {
+        this.paramsList = new ArrayList<>();
     }
 
     @Override
