@@ -3,6 +3,7 @@ package com.torledor.OnTheWayShop.ui.mine.commodity;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -68,8 +69,8 @@ public class SearchResultActivity extends BaseActivity {
     private int loadMode = 1;
     private int pageNumber = 1;
     /**
-     * Row position captured when an action dialog opens. A successful call later removes this
-     * position, so it must still point at the same row when the response arrives.
+     * Row position captured when an action dialog opens. A successful call later removes the row
+     * by its id, since this position may no longer point at the same row when the response arrives.
      */
     private int itemIndex = 0;
     private String categoryId;
@@ -330,6 +331,9 @@ public class SearchResultActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         showMessage(msg);
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -353,8 +357,7 @@ public class SearchResultActivity extends BaseActivity {
                         sendMessage();
                         // Removes the row from the adapter's backing list and redraws everything.
                         // The list is not reloaded.
-                        mAdapter.getData().remove(itemIndex);
-                        mAdapter.notifyDataSetChanged();
+                        removeItem(id);
 
                     }
 
@@ -381,8 +384,7 @@ public class SearchResultActivity extends BaseActivity {
                         dismissLoading();
                         showMessage(result);
                         sendMessage();
-                        mAdapter.getData().remove(itemIndex);
-                        mAdapter.notifyDataSetChanged();
+                        removeItem(id);
 
                     }
 
@@ -414,8 +416,7 @@ public class SearchResultActivity extends BaseActivity {
                         } else {
                             EventBus.getDefault().post(new ServerEvent(1));
                         }
-                        mAdapter.getData().remove(itemIndex);
-                        mAdapter.notifyDataSetChanged();
+                        removeItem(id);
                     }
 
                     @Override
@@ -436,5 +437,16 @@ public class SearchResultActivity extends BaseActivity {
         } else {
             EventBus.getDefault().post(new ServerEvent(3));
         }
+    }
+
+    private void removeItem(String id) {
+        List<CommoditySettingDto> data = mAdapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (TextUtils.equals(id, data.get(i).getId())) {
+                data.remove(i);
+                break;
+            }
+        }
+        mAdapter.notifyDataSetChanged();
     }
 }
