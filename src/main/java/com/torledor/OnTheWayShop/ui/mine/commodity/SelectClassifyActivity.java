@@ -148,14 +148,18 @@ public class SelectClassifyActivity extends BaseActivity {
                 for (int i = 0; i < mList.get(position).getShopCategoryResultList().size(); i++) {
                     mList.get(position).getShopCategoryResultList().get(i).setCheck(false);
                 }
-                mList.get(position).getShopCategoryResultList().get(0).setCheck(true);
+                boolean hasTwo = !mList.get(position).getShopCategoryResultList().isEmpty();
+                if (hasTwo) {
+                    mList.get(position).getShopCategoryResultList().get(0).setCheck(true);
+                }
                 mTwoAdapter.setNewData(mList.get(position).getShopCategoryResultList());
                 mAdapter.notifyDataSetChanged();
-                secondCategoryId = categoryDto.getShopCategoryResultList().get(0).getId();
-                secondCategoryName = categoryDto.getShopCategoryResultList().get(0).getName();
+                secondCategoryId = hasTwo ? categoryDto.getShopCategoryResultList().get(0).getId() : "";
+                secondCategoryName = hasTwo ? categoryDto.getShopCategoryResultList().get(0).getName() : "";
                 oneIndex = position;
                 // the first second-level item is now the checked one
                 twoIndex = 0;
+                clearThreeChecks();
                 threeCategoryId = threeCategorName = "";
             }
         });
@@ -173,6 +177,7 @@ public class SelectClassifyActivity extends BaseActivity {
                 mList.get(oneIndex).getShopCategoryResultList().get(position).setCheck(true);
                 mTwoAdapter.notifyDataSetChanged();
                 twoIndex = position;
+                clearThreeChecks();
                 threeCategoryId = threeCategorName = "";
             }
         });
@@ -217,10 +222,12 @@ public class SelectClassifyActivity extends BaseActivity {
                         mAdapter.setNewData(mList);
                         categoryId = mList.get(0).getId();
                         categoryName = mList.get(0).getName();
-                        mList.get(0).getShopCategoryResultList().get(0).setCheck(true);
+                        if (!mList.get(0).getShopCategoryResultList().isEmpty()) {
+                            mList.get(0).getShopCategoryResultList().get(0).setCheck(true);
+                            secondCategoryId = mList.get(0).getShopCategoryResultList().get(0).getId();
+                            secondCategoryName = mList.get(0).getShopCategoryResultList().get(0).getName();
+                        }
                         mTwoAdapter.setNewData(mList.get(0).getShopCategoryResultList());
-                        secondCategoryId = mList.get(0).getShopCategoryResultList().get(0).getId();
-                        secondCategoryName = mList.get(0).getShopCategoryResultList().get(0).getName();
                     }
 
                     @Override
@@ -249,10 +256,12 @@ public class SelectClassifyActivity extends BaseActivity {
                         mAdapter.setNewData(mList);
                         categoryId = mList.get(0).getId();
                         categoryName = mList.get(0).getName();
-                        mList.get(0).getShopCategoryResultList().get(0).setCheck(true);
+                        if (!mList.get(0).getShopCategoryResultList().isEmpty()) {
+                            mList.get(0).getShopCategoryResultList().get(0).setCheck(true);
+                            secondCategoryId = mList.get(0).getShopCategoryResultList().get(0).getId();
+                            secondCategoryName = mList.get(0).getShopCategoryResultList().get(0).getName();
+                        }
                         mTwoAdapter.setNewData(mList.get(0).getShopCategoryResultList());
-                        secondCategoryId = mList.get(0).getShopCategoryResultList().get(0).getId();
-                        secondCategoryName = mList.get(0).getShopCategoryResultList().get(0).getName();
                     }
 
                     @Override
@@ -301,5 +310,21 @@ public class SelectClassifyActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
         });
+    }
+
+    private void clearThreeChecks() {
+        for (CategoryDto one : mList) {
+            if (one.getShopCategoryResultList() == null) {
+                continue;
+            }
+            for (CategoryDto.ShopCategoryResultListBean two : one.getShopCategoryResultList()) {
+                if (two.getShopCategoryResultList() == null) {
+                    continue;
+                }
+                for (CategoryDto.ShopCategoryResultListBean.ThreeCategory three : two.getShopCategoryResultList()) {
+                    three.setCheck(false);
+                }
+            }
+        }
     }
 }
