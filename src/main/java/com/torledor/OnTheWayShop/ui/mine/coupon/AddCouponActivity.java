@@ -248,6 +248,8 @@ public class AddCouponActivity extends BaseActivity {
                 // Both times must be picked or loaded, otherwise nothing is sent.
                 if (startTime == null || endTime == null) {
                     showMessage("选择正确的时间");
+                } else if (goodsType == 0) {
+                    showMessage("未选择商品");
                 }else {
                     AddCouppon(etCondition.getText().toString(), conditionType, etDenomination.getText().toString(), endTime
                             , goodsId, goodsType, etCount.getText().toString(),
@@ -313,10 +315,9 @@ public class AddCouponActivity extends BaseActivity {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 if (timeType == 1) {
-                    // Until the time dialog is confirmed, this holds only the date. Cancelling the
-                    // dialog leaves the date-only string, which still passes the null check on
-                    // submit.
-                    startTime = year + "-" + month + "-" + day;
+                    // startTime changes only when the time dialog is confirmed. Cancelling the
+                    // dialog keeps the earlier value.
+                    final String date = year + "-" + month + "-" + day;
                     Calendar c = Calendar.getInstance();
                     // The time dialog opens at the current hour and minute in 24-hour mode.
                     TimePickerDialog time = new TimePickerDialog(AddCouponActivity.this,
@@ -336,7 +337,7 @@ public class AddCouponActivity extends BaseActivity {
                                     if (minute < 10) {
                                         m = "0" + minute;
                                     }
-                                    startTime = startTime + " " + h + ":" + m + ":00";
+                                    startTime = date + " " + h + ":" + m + ":00";
                                     tvSatrtDate.setText(startTime);
                                 }
                             },
@@ -345,7 +346,7 @@ public class AddCouponActivity extends BaseActivity {
                     time.show();
                 }
                 if (timeType == 2) {
-                    endTime = year + "-" + month + "-" + day;
+                    final String date = year + "-" + month + "-" + day;
                     Calendar c = Calendar.getInstance();
                     TimePickerDialog time = new TimePickerDialog(AddCouponActivity.this,
                             TimePickerDialog.THEME_HOLO_LIGHT,
@@ -366,7 +367,7 @@ public class AddCouponActivity extends BaseActivity {
                                         m = "0" + minute;
                                     }
 
-                                    endTime = endTime + " " + h + ":" + m + ":" + "00";
+                                    endTime = date + " " + h + ":" + m + ":" + "00";
                                     tvEndDate.setText(endTime);
                                 }
 
