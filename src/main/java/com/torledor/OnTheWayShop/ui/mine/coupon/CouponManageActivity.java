@@ -380,6 +380,9 @@ public class CouponManageActivity extends BaseActivity {
                     @Override
                     public void fail(int error, String msg) {
                         // On failure the list keeps its previous rows.
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
                         showMessage(msg);
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
