@@ -124,6 +124,7 @@ public class GoodsDataFragment extends BaseLazyFragment {
             protected void convert(BaseViewHolder holder, GoodsDataDto.GoodRankingDto item) {
                 // Ranks arrive as strings. "1" to "3" get a badge image with white text. Any other
                 // rank shows its number as plain text.
+                holder.setText(R.id.tv_ranking, "");
                 switch (item.getRanking()) {
                     case "1":
                         holder.setBackgroundRes(R.id.tv_ranking, R.mipmap.ic_ranking_one);
@@ -138,6 +139,7 @@ public class GoodsDataFragment extends BaseLazyFragment {
                         holder.setTextColor(R.id.tv_ranking, ContextCompat.getColor(context, R.color.white));
                         break;
                     default:
+                        holder.setBackgroundRes(R.id.tv_ranking, 0);
                         holder.setText(R.id.tv_ranking, item.getRanking());
                         holder.setTextColor(R.id.tv_ranking, ContextCompat.getColor(context, R.color.color_333333));
                         break;
