@@ -151,6 +151,10 @@ public class OrderDataFragment extends BaseLazyFragment {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 menuIndex = position;
                 MenuDto item = (MenuDto) adapter.getItem(position);
+                if (item.getIndex() == 3 || item.getIndex() == 4) {
+                    showDateDialog(item.getIndex());
+                    return;
+                }
 
                 for (int i = 0; i < menuList.size(); i++) {
                     if (i == position) {
@@ -161,8 +165,8 @@ public class OrderDataFragment extends BaseLazyFragment {
                 }
                 adapter.notifyDataSetChanged();
 
-                // type changes before the picker is confirmed; if the picker is dismissed, type
-                // stays 3 or 4 while the title and date string keep their old values.
+                // Month and year entries change the highlight and type only once the picker is
+                // confirmed, so a dismissed picker leaves the current period in place.
                 type = item.getIndex();
 
                 switch (type) {
@@ -233,6 +237,10 @@ public class OrderDataFragment extends BaseLazyFragment {
                 .setSureListener(new OnSureListener() {
                     @Override
                     public void onSure(Date date) {
+                        type = code;
+                        for (int i = 0; i < menuList.size(); i++) {
+                            menuList.get(i).setChoice(i == menuIndex);
+                        }
                         // Code 3 picks a year-month and any other code a year; the formatted
                         // string becomes both the menu title and the query date.
                         if (code == 3) {
