@@ -64,6 +64,10 @@ public class DistriOrderFragment extends BaseAxLazyFragment {
      * field when the response arrives, so it must be set before initData is called.
      */
     private int loadMode = 1;
+    /**
+     * Raised by each initData call; only the response to the latest request is applied.
+     */
+    private int requestSeq = 0;
     private BaseQuickAdapter distributionAdapter;
 
     @Override
@@ -118,12 +122,16 @@ public class DistriOrderFragment extends BaseAxLazyFragment {
 
     //网络请求
     private void initData(int pageNum,int type) {
+        final int seq = ++requestSeq;
         Http.http.createApi(DistributionApi.class)
                 .getData(pageNum,20,type)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<DistributionDto>>() {
                     @Override
                     public void success(List<DistributionDto> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Only a replace response decides the empty view, so an empty load-more
                         // page leaves the rows already shown visible.
                         if (loadMode == 1) {
@@ -152,7 +160,13 @@ public class DistriOrderFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On failure the list is left unchanged and only the message is shown.
+                        if (loadMode == 2) {
+                            pageNumber--;
+                        }
                         context.showMessage(msg);
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
