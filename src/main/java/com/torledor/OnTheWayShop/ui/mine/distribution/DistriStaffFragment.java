@@ -53,7 +53,7 @@ public class DistriStaffFragment extends BaseAxLazyFragment {
     private String params = "";
     int pageNumber = 1;
     /**
-     * 1 replaces the list, 2 appends. success reads it when the response arrives, so it must be
+     * 1 replaces the list, 2 appends. initData reads it when the request is sent, so it must be
      * set before initData.
      */
     private int loadMode = 1;
@@ -178,13 +178,19 @@ public class DistriStaffFragment extends BaseAxLazyFragment {
 
     //网络请求
     private void initData(int pageNum,String params) {
+        final int page = pageNum;
+        final String keyword = params;
+        final int mode = loadMode;
         Http.http.createApi(DistributionApi.class)
                 .getUser(pageNum,20,params)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<DisttibutUserDta>>() {
                     @Override
                     public void success(List<DisttibutUserDta> result) {
-                        if (loadMode == 1) {
+                        if (page != pageNumber || !keyword.equals(DistriStaffFragment.this.params)) {
+                            return;
+                        }
+                        if (mode == 1) {
                             if (result.size() <= 0) {
                                 item_empty_view.setVisibility(View.VISIBLE);
                             } else {
@@ -208,6 +214,9 @@ public class DistriStaffFragment extends BaseAxLazyFragment {
                     @Override
                     public void fail(int code, String msg) {
                         context.showMessage(msg);
+                        if (mode == 2 && page == pageNumber && keyword.equals(DistriStaffFragment.this.params)) {
+                            pageNumber--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
