@@ -113,6 +113,9 @@ public class AllRescueFragment extends BaseLazyFragment {
         mAllRescueView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         mAllRescueView.setAdapter(mAdapter);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -235,6 +238,9 @@ public class AllRescueFragment extends BaseLazyFragment {
                         // The indicators must still be stopped on failure, or the spinner keeps
                         // running.
                         showMessage(msg);
+                        if (loadMode == 2) {
+                            pageNumber--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
