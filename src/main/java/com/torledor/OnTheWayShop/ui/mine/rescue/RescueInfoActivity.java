@@ -175,6 +175,7 @@ public class RescueInfoActivity extends BaseActivity implements EasyPermissions.
     protected void init(Bundle savedInstanceState) {
         // 图片适配器
         id=getIntent().getStringExtra("id");
+        mapView.onCreate(savedInstanceState);
         // The request is asynchronous, and its success callback fills the three adapters built
         // below. That only works because the response is delivered after this method has returned
         // and the adapters exist.
@@ -260,6 +261,12 @@ public class RescueInfoActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected int getViewId() {
         return R.layout.activity_rescue_info;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
