@@ -83,6 +83,7 @@ public class TireChangeFragment extends BaseLazyFragment {
      * Read in the success callback to choose between replacing and appending.
      */
     private int loadMode = 1;//刷新模式【1表示刷新，2表示加载】
+    private int requestSeq = 0;
     private String addressLike = "";
 
     @Override
@@ -107,6 +108,9 @@ public class TireChangeFragment extends BaseLazyFragment {
         // Seeds the address filter from the activity's static value, so the first load uses it
         // before any event arrives.
         addressLike = RoadRescueActivity.addressLike;
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
         refreshLayout.autoRefresh();//首次进入刷新
         mAdapter = new RoadRescueAdapter(R.layout.item_road_rescue,mList);
         mTireChangeView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -167,7 +171,7 @@ public class TireChangeFragment extends BaseLazyFragment {
         // refresh reloads from page 1 with it.
         if(event.getEventType() == 3){
             addressLike = event.getEventId();
-            refreshLayout.autoRefresh();//触发自动刷新
+            reload();//触发自动刷新
         }
     }
 
@@ -189,7 +193,20 @@ public class TireChangeFragment extends BaseLazyFragment {
         }
     }
 
+    /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 is then asked for at once,
+     * and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!refreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            getData();
+        }
+    }
+
     public void getData(){
+        final int seq = ++requestSeq;
         // The page size of 20 must match the 20 in the size check below. The request sends the
         // current page, the fixed type, the address filter and the status chosen by the selected
         // tab.
@@ -198,6 +215,9 @@ public class TireChangeFragment extends BaseLazyFragment {
                 .subscribe(new RequestCallBack<List<RoadRescueDto>>() {
                     @Override
                     public void success(List<RoadRescueDto> data) {
+                        if(seq != requestSeq){
+                            return;
+                        }
                         // Mode 1 replaces the whole list and is the only path that updates the
                         // empty view. Mode 2 appends, so an empty later page leaves the list and
                         // the empty view unchanged.
@@ -230,6 +250,9 @@ public class TireChangeFragment extends BaseLazyFragment {
                         // Here status is the error code passed to the callback; it shadows the tab
                         // status field.
                         TireChangeFragment.this.showMessage(errMsg);
+                        if(seq == requestSeq && loadMode == 2){
+                            pageNumber--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -248,7 +271,7 @@ public class TireChangeFragment extends BaseLazyFragment {
         switch (mainTab) {
             case 0:
                 status = 3;
-                refreshLayout.autoRefresh();//触发自动刷新
+                reload();//触发自动刷新
                 tvWaitServe.setTypeface(Typeface.DEFAULT_BOLD);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_333333));
                 waitServe.setVisibility(View.VISIBLE);
@@ -264,7 +287,7 @@ public class TireChangeFragment extends BaseLazyFragment {
                 break;
             case 1:
                 status = 5;
-                refreshLayout.autoRefresh();//触发自动刷新
+                reload();//触发自动刷新
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -280,7 +303,7 @@ public class TireChangeFragment extends BaseLazyFragment {
                 break;
             case 2:
                 status = 6;
-                refreshLayout.autoRefresh();//触发自动刷新
+                reload();//触发自动刷新
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -296,7 +319,7 @@ public class TireChangeFragment extends BaseLazyFragment {
                 break;
             case 3:
                 status = 7;
-                refreshLayout.autoRefresh();//触发自动刷新
+                reload();//触发自动刷新
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
