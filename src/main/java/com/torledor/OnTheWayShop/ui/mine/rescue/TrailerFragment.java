@@ -81,6 +81,8 @@ public class TrailerFragment extends BaseLazyFragment {
      * listeners set it.
      */
     private int loadMode = 1;
+    /** Id of the latest request. Responses of older requests are dropped. */
+    private int requestSeq = 0;
     /**拖车订单*/
     private final int types = 1;
     /**地址筛选条件*/
@@ -110,6 +112,9 @@ public class TrailerFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle bundle) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         checkMainTab(0);
         // Takes the filter already chosen in the activity so the first request uses it. Later
         // changes arrive through onRoadRescueEvent.
@@ -172,7 +177,7 @@ public class TrailerFragment extends BaseLazyFragment {
         // Only type 2 events change the filter. The event id carries the new address text.
         if (event.getEventType() == 2) {
             addressLike = event.getEventId();
-            refreshLayout.autoRefresh();
+            reload();
         }
     }
 
@@ -197,16 +202,33 @@ public class TrailerFragment extends BaseLazyFragment {
     }
 
     /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 is then asked for at once,
+     * and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!refreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            getData();
+        }
+    }
+
+    /**
      * The page size 20 here must match the threshold below. For example, page 3 asks for items 41
      * to 60.
      */
     public void getData() {
+        final int requestId = ++requestSeq;
+        final int mode = loadMode;
         Http.http.createApi(RoadRescueApi.class).getData(pageNumber, 20, types, addressLike, status)
                 .compose(context.applySchedulers()).subscribe(new RequestCallBack<List<RoadRescueDto>>() {
             @Override
             public void success(List<RoadRescueDto> result) {
+                if (requestId != requestSeq) {
+                    return;
+                }
 
-                if (loadMode == 1) {
+                if (mode == 1) {
                     // The empty view is updated only on refresh. Appending an empty page leaves it
                     // as it was.
                     if (result.size() <= 0) {
@@ -232,6 +254,12 @@ public class TrailerFragment extends BaseLazyFragment {
 
             @Override
             public void fail(int code, String msg) {
+                if (requestId != requestSeq) {
+                    return;
+                }
+                if (mode == 2) {
+                    pageNumber--;
+                }
                 showMessage(msg);
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -249,7 +277,7 @@ public class TrailerFragment extends BaseLazyFragment {
             case 0:
                 status = 3;
                 // Status is assigned first so the refresh request carries the new tab's value.
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT_BOLD);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_333333));
                 waitServe.setVisibility(View.VISIBLE);
@@ -265,7 +293,7 @@ public class TrailerFragment extends BaseLazyFragment {
                 break;
             case 1:
                 status = 5;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -281,7 +309,7 @@ public class TrailerFragment extends BaseLazyFragment {
                 break;
             case 2:
                 status = 6;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -297,7 +325,7 @@ public class TrailerFragment extends BaseLazyFragment {
                 break;
             case 3:
                 status = 7;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
