@@ -73,6 +73,9 @@ public class ExamineFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Requests page 1 of the pending tab, matching the initial type.
         initData();
@@ -186,6 +189,9 @@ public class ExamineFragment extends BaseLazyFragment {
                     public void fail(int code, String message) {
                         // Both finish calls stop whichever indicator is running, because nothing
                         // records which gesture started the request.
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         showMessage(message);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
@@ -205,6 +211,9 @@ public class ExamineFragment extends BaseLazyFragment {
 
                     @Override
                     public void fail(int code, String message) {
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         showMessage(message);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
