@@ -78,6 +78,8 @@ public class RiderFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle bundle) {
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Starts the refresh animation. Its listener resets to page 1 and loads the data.
         refreshLayout.autoRefresh();
         mAdapter = new BaseQuickAdapter<RidMangerDto, BaseViewHolder>(R.layout.item_rider, mList) {
@@ -190,8 +192,11 @@ public class RiderFragment extends BaseLazyFragment {
 
             @Override
             public void fail(int i, String s) {
-                // Failure only stops the indicators. The list and pageNumber keep their current
-                // values.
+                // Failure stops the indicators. The list keeps its rows, and a failed load-more
+                // steps pageNumber back so the same page is requested again.
+                if (loadMode == 2 && pageNumber > 1) {
+                    pageNumber--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 showMessage(s);
