@@ -187,9 +187,11 @@ public class ServiceSellFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ServerEvent serverEvent) {
         // Only types 0 and 3 reload. The type 1 event this fragment posts after an off-shelf does
-        // not retrigger it here. The reload reuses the current pageNumber and loadMode without
-        // resetting them.
+        // not retrigger it here. The reload resets to page 1 in refresh mode, so the response
+        // replaces the whole list.
         if (serverEvent.getType() == 0 || serverEvent.getType() == 3) {
+            pageNumber = 1;
+            loadMode = 1;
             initDate();
         }
     }
@@ -321,8 +323,11 @@ public class ServiceSellFragment extends BaseLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
-                        // On failure the list keeps its previous contents and only the indicators
-                        // stop.
+                        // On failure the list keeps its previous contents, a failed load-more page
+                        // is stepped back so it is requested again, and the indicators stop.
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         showMessage(msg);
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
