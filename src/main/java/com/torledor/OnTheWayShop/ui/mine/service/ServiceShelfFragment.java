@@ -125,6 +125,9 @@ public class ServiceShelfFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initDate();
         // Matches the default order = "price" and desc = "".
         ivPrice.setImageResource(R.drawable.icon_up);
@@ -210,6 +213,8 @@ public class ServiceShelfFragment extends BaseLazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServerEvent(ServerEvent event) {
         if (event.getType() == 1 || event.getType() == 3) {
+            pageNumber = 1;
+            loadMode = 1;
             initDate();
         }
     }
@@ -340,6 +345,9 @@ public class ServiceShelfFragment extends BaseLazyFragment {
                     @Override
                     public void fail(int code, String message) {
                         showMessage(message);
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                     }
@@ -401,7 +409,7 @@ public class ServiceShelfFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pairs with the register in onCreate. The handler calls initDate, which uses the bound
+        // Pairs with the register in onCreate and init. The handler calls initDate, which uses the bound
         // views, and those are cleared once the view is gone.
         EventBus.getDefault().unregister(this);
     }
