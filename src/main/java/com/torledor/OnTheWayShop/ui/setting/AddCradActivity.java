@@ -64,7 +64,7 @@ public class AddCradActivity extends BaseActivity {
         checkBankCard(etCardNumber.getText().toString());
     }
 
-    public void checkBankCard(String BankNum) {
+    public void checkBankCard(final String BankNum) {
         showLoading();
         Http.http.createApi(MyBankCardApi.class)
                 .identifyBanks(BankNum)
@@ -75,9 +75,9 @@ public class AddCradActivity extends BaseActivity {
                         dismissLoading();
                         // These keys must match what CardInfoActivity reads.
                         Bundle bundle = new Bundle();
-                        // The number is read from the field again when the response arrives, so an
-                        // edit made while the request was pending is what gets passed on.
-                        bundle.putString("cardNum", etCardNumber.getText().toString());
+                        // The number that was identified is passed on, not the field's current
+                        // text, so an edit made while the request was pending is not forwarded.
+                        bundle.putString("cardNum", BankNum);
                         bundle.putString("bankName", result.getBankName());
                         bundle.putString("type", result.getType());
                         bundle.putString("systemBankId", result.getId());
