@@ -124,8 +124,8 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
             PermissionUtil.requestPermission(this, "需要相机读写权限", 0, perms);
         }
         initGridView();
-        // Until success arrives, qnyUrl and qnyToken stay null. A failure leaves them that way,
-        // with no message.
+        // Until success arrives, qnyUrl and qnyToken stay null. A failure leaves them that way
+        // and shows the error message.
         getQNY();
     }
 
@@ -140,7 +140,7 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
 
             @Override
             public void fail(int errorCode, String errorMsg) {
-
+                showMessage(errorMsg);
             }
         });
     }
@@ -222,6 +222,8 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
                                         // Stored at the picture's grid position, whatever order
                                         // the completions arrive in.
                                         checkImageList.set(at, checkImagePath);
+                                    } else {
+                                        showMessage("选择图片失败");
                                     }
                                     dismissLoading();
                                 }
