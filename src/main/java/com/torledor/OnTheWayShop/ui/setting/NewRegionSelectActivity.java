@@ -122,8 +122,8 @@ public class NewRegionSelectActivity extends BaseActivity {
                 {
                     for (PostCityDto postCityDto:postCityDtoList)
                     {
-                        // A province is marked checked as soon as any saved entry names it. Its
-                        // cities are matched one by one on cityId.
+                        // A province named by a saved entry stays checked only if all of its
+                        // cities are matched. Its cities are matched one by one on cityId.
                         if(cityDto.getAreaId().equals(postCityDto.getProvinceId()))
                         {
                             cityDto.setCheck(true);
@@ -135,6 +135,10 @@ public class NewRegionSelectActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+                    if(cityDto.isCheck())
+                    {
+                        cityDto.setCheck(checkedAllGroup(list.indexOf(cityDto)));
                     }
                 }
             }
