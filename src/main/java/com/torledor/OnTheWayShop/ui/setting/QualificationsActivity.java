@@ -75,6 +75,7 @@ public class QualificationsActivity extends BaseActivity implements EasyPermissi
     private List<LocalMedia> localMediaList;
     private QiNiuUploadImage qiNiuUploadImage;
     private QNYDto qnyDto;
+    private int pendingUploads = 0;
     /**
      * Used both as the permission request code and as the picture selector's request code, and
      * checked in onActivityResult.
@@ -293,6 +294,7 @@ public class QualificationsActivity extends BaseActivity implements EasyPermissi
 
     private void uploadImageToQNY(String path, int requestCode) {
         showLoading();
+        pendingUploads++;
         // A random UUID is the upload key for each file, so two uploads never share a name.
         String mCurrentCoverTitle = UUID.randomUUID().toString();
         qiNiuUploadImage.upload(path, mCurrentCoverTitle, qnyDto);
@@ -306,6 +308,7 @@ public class QualificationsActivity extends BaseActivity implements EasyPermissi
                     public void run() {
                         showMessage(message);
                         dismissLoading();
+                        onUploadFinished();
                     }
                 });
             }
@@ -321,11 +324,18 @@ public class QualificationsActivity extends BaseActivity implements EasyPermissi
                         QualificationsActivity.this.list.add(new ImageDto(fileUrl));
                         adapter.notifyDataSetChanged();
                         initCheckedAll();
+                        onUploadFinished();
                     }
                 });
             }
         });
-        PictureUtils.clearCache(this);
+    }
+
+    private void onUploadFinished() {
+        pendingUploads--;
+        if (pendingUploads == 0) {
+            PictureUtils.clearCache(this);
+        }
     }
 
     /**
