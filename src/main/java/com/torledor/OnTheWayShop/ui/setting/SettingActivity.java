@@ -1,5 +1,6 @@
 package com.torledor.OnTheWayShop.ui.setting;
 
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +84,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        appUpdate("2", "1.0.0");
+        appUpdate("2", getVersionName());
 
     }
 
@@ -178,6 +179,14 @@ public class SettingActivity extends BaseActivity {
                         "com.torledor.OnTheWayShop",
                         null);
                 break;
+        }
+    }
+
+    private String getVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "1.0.0";
         }
     }
 
