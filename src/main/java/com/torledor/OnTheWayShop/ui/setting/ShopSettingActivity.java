@@ -281,19 +281,19 @@ public class ShopSettingActivity extends BaseActivity  implements EasyPermission
                     showLoading();
                     List<Uri> result = Matisse.obtainResult(data);
                     //获取图片的绝对路径
-                    logos = getRealFilePath(this, result.get(0));
+                    final String imagePath = getRealFilePath(this, result.get(0));
                     uploadImageConfig();
                     //图片名字
                     final String faceIdimageNamess = UUID.randomUUID().toString() + ".png";
-                    // logos briefly holds the local file path. Only a successful upload replaces
+                    // logos keeps its previous value during the upload. Only a successful upload replaces
                     // it with qnyUrl plus the random name, e.g. the domain followed by
                     // "<uuid>.png". The upload uses the qnyUrl and qnyToken that getQNY stored
                     // when the screen opened.
-                    uploadManager.put(logos, faceIdimageNamess, qnyToken, new UpCompletionHandler() {
+                    uploadManager.put(imagePath, faceIdimageNamess, qnyToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             dismissLoading();
-                            // A failed upload keeps the local path in logos and leaves the image
+                            // A failed upload keeps the previous value in logos and leaves the image
                             // view unchanged.
                             if (info.isOK()) {
                                 logos = qnyUrl + faceIdimageNamess;
@@ -314,13 +314,18 @@ public class ShopSettingActivity extends BaseActivity  implements EasyPermission
                     // A capture intent without an output uri returns a small bitmap in the "data"
                     // extra. That bitmap is written to a file so it can be uploaded like a gallery
                     // pick.
-                    Bundle bundle = data.getExtras();
-                    Bitmap bitmap = (Bitmap) bundle.get("data");
+                    Bundle bundle = data == null ? null : data.getExtras();
+                    Bitmap bitmap = bundle == null ? null : (Bitmap) bundle.get("data");
+                    if (bitmap == null) {
+                        dismissLoading();
+                        showMessage("选择图片失败");
+                        break;
+                    }
 
-                    logos = UtilsImageProcess.getPath(bitmap);
+                    final String imagePath1 = UtilsImageProcess.getPath(bitmap);
                     final String faceIdimageName1 = UUID.randomUUID().toString() + ".png";
                     uploadImageConfig();
-                    uploadManager.put(logos, faceIdimageName1, qnyToken, new UpCompletionHandler() {
+                    uploadManager.put(imagePath1, faceIdimageName1, qnyToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             dismissLoading();
@@ -396,7 +401,7 @@ public class ShopSettingActivity extends BaseActivity  implements EasyPermission
 
                     @Override
                     public void fail(int statusCode, String errorMessage) {
-
+                        showMessage(errorMessage);
                     }
                 });
     }
@@ -411,6 +416,8 @@ public class ShopSettingActivity extends BaseActivity  implements EasyPermission
         if (!EasyPermissions.hasPermissions(context, perms)) {
             //没有权限，进行权限请求
             EasyPermissions.requestPermissions(this, "申请获取相关权限", 10102, perms);
+        } else {
+            initshowDiaLog();
         }
     }
 
