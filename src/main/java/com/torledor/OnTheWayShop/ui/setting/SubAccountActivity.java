@@ -169,6 +169,9 @@ public class SubAccountActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         showMessage(msg);
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber = pageNumber - 1;
+                        }
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
                     }
