@@ -105,7 +105,7 @@ public class TransactionSetupActivity extends BaseActivity {
                     }
                     @Override
                     public void fail(int code, String msg) {
-
+                        showMessage(msg);
                     }
                 });
     }
