@@ -42,7 +42,7 @@ public class VerificationActivity extends BaseActivity {
     private int state = 0;
 
     /**
-     * A new timer is created on each successful send; it is never cancelled here.
+     * A new timer is created on each successful send; it is cancelled in onDestroy.
      */
     CountDownTimer timer;
 
@@ -55,6 +55,14 @@ public class VerificationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
