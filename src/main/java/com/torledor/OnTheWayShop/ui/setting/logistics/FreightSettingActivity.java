@@ -230,6 +230,9 @@ public class FreightSettingActivity extends BaseActivity implements View.OnClick
             @Override
             public void fail(int code, String message) {
                 showMessage(message);
+                if (page > 1 && pageNumber == page) {
+                    pageNumber--;
+                }
 
             }
 
