@@ -158,6 +158,9 @@ int pageNumber=1;
             @Override
             public void fail(int code, String msg) {
                 showMessage(msg);
+                if (pageNumber > 1 && RegionActivity.this.pageNumber == pageNumber) {
+                    RegionActivity.this.pageNumber--;
+                }
             }
 
             @Override
