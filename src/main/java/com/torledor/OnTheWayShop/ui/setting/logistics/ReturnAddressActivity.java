@@ -177,6 +177,9 @@ public class ReturnAddressActivity extends BaseActivity {
                     @Override
                     public void fail(int code, String msg) {
                         showMessage(msg);
+                        if (page > 1 && page == pageNumber) {
+                            pageNumber--;
+                        }
                     }
 
                     @Override
