@@ -188,7 +188,8 @@ public class SeletcActivity extends BaseActivity {
 
                         @Override
                         public void fail(int code, String error) {
-
+                            showMessage(error);
+                            finish();
 
 
                         }
