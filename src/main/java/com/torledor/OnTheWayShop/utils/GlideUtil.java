@@ -152,6 +152,11 @@ public class GlideUtil {
                     @Override
                     public void accept(Boolean result) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.d(TAG, "saveToAlbum error: " + throwable.getMessage());
+                    }
                 });
 
     }
@@ -164,9 +169,6 @@ public class GlideUtil {
     private static boolean copyImageFile(Bitmap bitmap, String fileUrl) {
         String destinationDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
         File file = new File(destinationDir + File.separator + fileUrl);
-        if (file.exists()) {
-            file.delete();
-        }
 
         Bitmap.CompressFormat mCompressFormat;
 
@@ -182,6 +184,10 @@ public class GlideUtil {
 
         } else {
             return false;
+        }
+
+        if (file.exists()) {
+            file.delete();
         }
 
 
