@@ -75,6 +75,11 @@ public class ContinueFragment extends BaseAxLazyFragment {
      */
     private int loadMode=1;
     private int orderType=1;//  1普通订单 2.售后订单
+    /**
+     * Incremented for every request of either order type; only the response to the latest one is
+     * applied, so a late reply is never drawn under the other order type.
+     */
+    private int requestSeq=0;
     @Bind(R.id.item_empty_view)
     View item_empty_view;
     /**
@@ -217,9 +222,9 @@ public class ContinueFragment extends BaseAxLazyFragment {
 
 
     /**
-     * Each tab sets orderType, orderStatus and the paging fields before calling autoRefresh,
-     * because the refresh listener reads them. The selected tab is drawn in #FEC925 bold and the
-     * others in #666666 normal.
+     * Each tab sets orderType, orderStatus and the paging fields before calling reload, because
+     * the refresh listener (or reload itself) reads them. The selected tab is drawn in #FEC925
+     * bold and the others in #666666 normal.
      */
     @OnClick({R.id.tv_wait_send, R.id.tv_wait_payment, R.id.tv_send, R.id.tv_return_goods})
     public void onViewClicked(View view) {
@@ -229,7 +234,7 @@ public class ContinueFragment extends BaseAxLazyFragment {
                 pageNUmber=1;
                 loadMode=1;
                 orderStatus="2";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 tvWaitSend.setTextColor(Color.parseColor("#FEC925"));
                 Typeface typeface1 = Typeface.defaultFromStyle(Typeface.BOLD);
                 tvWaitSend.setTypeface(typeface1);
@@ -253,7 +258,7 @@ public class ContinueFragment extends BaseAxLazyFragment {
                 pageNUmber=1;
                 loadMode=1;
                 orderStatus="1";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 tvWaitSend.setTextColor(Color.parseColor("#666666"));
                 Typeface typeface5 = Typeface.defaultFromStyle(Typeface.NORMAL);
                 tvWaitSend.setTypeface(typeface5);
@@ -278,7 +283,7 @@ public class ContinueFragment extends BaseAxLazyFragment {
                 pageNUmber=1;
                 loadMode=1;
                 orderStatus="3";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 tvWaitSend.setTextColor(Color.parseColor("#666666"));
                 Typeface typeface9 = Typeface.defaultFromStyle(Typeface.NORMAL);
                 tvWaitSend.setTypeface(typeface9);
@@ -302,7 +307,7 @@ public class ContinueFragment extends BaseAxLazyFragment {
                 orderType=2;
                 pageNUmber=1;
                 loadMode=1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 tvWaitSend.setTextColor(Color.parseColor("#666666"));
                 Typeface typeface13 = Typeface.defaultFromStyle(Typeface.NORMAL);
                 tvWaitSend.setTypeface(typeface13);
@@ -325,13 +330,34 @@ public class ContinueFragment extends BaseAxLazyFragment {
         }
     }
 
+    /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 of the new tab is then
+     * asked for at once from the loader of the current orderType, and requestSeq drops the older
+     * reply.
+     */
+    private void reload() {
+        if(!smartRefreshLayout.autoRefresh()){
+            pageNUmber=1;
+            loadMode=1;
+            if(orderType==1){
+                initRoutineData();
+            }else{
+                initAfterSaleData();
+            }
+        }
+    }
+
     private void initRoutineData() {
+        final int seq=++requestSeq;
         // The page size is 15. The check in success must use the same number.
         Http.http.createApi(GoodsOrderApi.class).getData(orderStatus,pageNUmber,15)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<GoodsOrderDto>>() {
                     @Override
                     public void success(List<GoodsOrderDto> result) {
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         // The empty view is only updated for a first-page load. An empty appended
                         // page leaves it as it was.
                         if(loadMode==1){
@@ -361,6 +387,9 @@ public class ContinueFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         context.showMessage(msg);
                         if(loadMode==2){
                             pageNUmber--;
@@ -373,12 +402,16 @@ public class ContinueFragment extends BaseAxLazyFragment {
 
 
     private void initAfterSaleData() {
+        final int seq=++requestSeq;
         // After-sale orders are paged with no status filter.
         Http.http.createApi(ReturnGoodsApi.class).getData(pageNUmber,15)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<GoodsOrderDto>>() {
                     @Override
                     public void success(List<GoodsOrderDto> result) {
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         if(loadMode==1){
                             if(result.size()<=0){
                                 item_empty_view.setVisibility(View.VISIBLE);
@@ -396,6 +429,9 @@ public class ContinueFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if(seq!=requestSeq){
+                            return;
+                        }
                         context.showMessage(msg);
                         if(loadMode==2){
                             pageNUmber--;
