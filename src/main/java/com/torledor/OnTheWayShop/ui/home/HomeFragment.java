@@ -96,6 +96,8 @@ public class HomeFragment extends BaseAxLazyFragment {
     private int pageNumber = 1;
     private String orderStatus = "10";//首页10  4代表待评价  5已评价 7已关闭
     private int loadMode = 1;//1刷新 2加载
+    // Incremented for every request; only the response to the latest one is applied.
+    private int requestSeq = 0;
     /**
      * Kept in a field so that a successful delete in deletedOrder can dismiss the dialog that
      * asked for it.
@@ -160,7 +162,7 @@ public class HomeFragment extends BaseAxLazyFragment {
     }
 
     /**
-     * Intentionally empty. Loading starts from autoRefresh in init and on tab changes.
+     * Intentionally empty. Loading starts from autoRefresh in init and from reload on tab changes.
      */
     @Override
     protected void lazyLoad() {
@@ -293,38 +295,54 @@ public class HomeFragment extends BaseAxLazyFragment {
             case R.id.ll_wait_serve:
                 checkMainTab(0);
                 orderStatus = "10";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.ll_wait_evaluate:
                 checkMainTab(1);
                 orderStatus = "4";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.ll_evaluate:
                 checkMainTab(2);
                 orderStatus = "5";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.ll_close:
                 checkMainTab(3);
                 orderStatus = "7";
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
         }
     }
 
 
     /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 of the new tab is then
+     * asked for at once, and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!smartRefreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            initData();
+        }
+    }
+
+    /**
      * Fetches one page of 15 orders for the current orderStatus and pageNumber. The callback reads
      * loadMode to decide whether to replace or append.
      */
     private void initData() {
+        final int seq = ++requestSeq;
         Http.http.createApi(WaitSeverFragmentApi.class)
                 .getData(orderStatus, pageNumber, 15)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<OrderDto>>() {
                     @Override
                     public void success(List<OrderDto> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         if (loadMode == 1) {
                             // The empty view changes only on refresh. An empty load-more page
@@ -356,6 +374,9 @@ public class HomeFragment extends BaseAxLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On failure the list is left as it was, a failed load-more page is
                         // stepped back so it is requested again, and the spinners are stopped.
                         if (loadMode == 2 && pageNumber > 1) {
