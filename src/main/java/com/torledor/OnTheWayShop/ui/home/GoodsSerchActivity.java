@@ -91,6 +91,8 @@ public class GoodsSerchActivity extends BaseActivity {
      * is read when the response arrives.
      */
     private int loadMode = 1;
+    // Incremented for every request; only the response to the latest one is applied.
+    private int requestSeq = 0;
     private String keyword = "";
 
     @Override
@@ -160,7 +162,7 @@ public class GoodsSerchActivity extends BaseActivity {
                     // The keyword is stored trimmed, so surrounding spaces never reach the search
                     // call. Later load-more pages reuse it until the next search.
                     keyword = etSearch.getText().toString().trim();
-                    smartRefreshLayout.autoRefresh();
+                    reload();
                     // 隐藏软键盘
                     InputMethodManager imm = null;
                     // imm is only looked up on M and above. Below that, the keyboard is left as it
@@ -397,16 +399,32 @@ public class GoodsSerchActivity extends BaseActivity {
     }
 
     /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 for the new keyword is then
+     * asked for at once, and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!smartRefreshLayout.autoRefresh()) {
+            pageNUmber = 1;
+            loadMode = 1;
+            initData(pageNUmber);
+        }
+    }
+
+    /**
      * Fetches one page of 20 orders for the current keyword. A response shorter than 20 ends
      * paging: with 45 matches the pages return 20, 20 and 5, and the third disables load-more.
      */
     private void initData(int page) {
+        final int seq = ++requestSeq;
         Http.http.createApi(WaitSeverFragmentApi.class)
                 .serchGoods(keyword, page, 20)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<GoodsOrderDto>>() {
                     @Override
                     public void success(List<GoodsOrderDto> list) throws IOException {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The empty view is only updated on refresh. An empty load-more page
                         // leaves the earlier rows and the view as they are.
                         if (loadMode == 1) {
@@ -437,6 +455,9 @@ public class GoodsSerchActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On failure the current list is left untouched.
                         if (loadMode == 2 && pageNUmber > 1) {
                             pageNUmber--;
