@@ -38,6 +38,7 @@ public class SearchActivity extends BaseActivity {
 
     private int pageNumber = 1;
     private int loadMode = 1;//1刷新 2加载
+    private int requestSeq = 0;//only the reply to the latest request is applied
     private String parameter = "";
 
     @Override
@@ -89,7 +90,7 @@ public class SearchActivity extends BaseActivity {
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 parameter = etSearch.getText().toString().trim();
-                smartRefreshLayout.autoRefresh();
+                reload();
             }
             return false;
         });
@@ -110,13 +111,29 @@ public class SearchActivity extends BaseActivity {
         });
     }
 
+    /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 for the new text is then
+     * asked for at once, and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!smartRefreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            initData();
+        }
+    }
+
     private void initData() {
+        final int seq = ++requestSeq;
         Http.http.createApi(WaitSeverFragmentApi.class)
                 .serch(parameter, pageNumber, 15)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<OrderDto>>() {
                     @Override
                     public void success(List<OrderDto> result) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (loadMode == 1) {
                             item_empty_view.setVisibility(result.size() > 0 ? View.GONE : View.VISIBLE);
                             mAdapter.setNewData(result);
@@ -134,6 +151,9 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         showMessage(msg);
                         if (loadMode == 2 && pageNumber > 1) {
                             pageNumber--;
