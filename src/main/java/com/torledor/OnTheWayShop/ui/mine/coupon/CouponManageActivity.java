@@ -86,6 +86,10 @@ public class CouponManageActivity extends BaseActivity {
      * view. Mode 2 appends and leaves the empty view as it is.
      */
     private int loadMode = 1;//1 刷新  2  加载更多
+    /**
+     * Incremented for every request; only the response to the latest one is applied.
+     */
+    private int requestSeq = 0;
     private CloseOrderDialog closeOrderDialog;
 
 
@@ -292,41 +296,41 @@ public class CouponManageActivity extends BaseActivity {
                 break;
             case R.id.tv_received:
                 // Every tab does the same four steps: highlight, set the status code, reset to
-                // page 1 in replace mode, then autoRefresh. autoRefresh fires the refresh
-                // listener, which calls initData.
+                // page 1 in replace mode, then reload. reload fires the refresh listener, which
+                // calls initData, or calls initData itself if the refresh is refused.
                 checkMainTab(0);
                 couponType = "2";
                 loadMode = 1;
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.tv_not_started:
                 checkMainTab(1);
                 couponType = "1";
                 loadMode = 1;
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.tv_empty:
                 checkMainTab(2);
                 couponType = "3";
                 loadMode = 1;
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.tv_expire:
                 checkMainTab(3);
                 couponType = "4";
                 loadMode = 1;
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.tv_stop_using:
                 checkMainTab(4);
                 couponType = "5";
                 loadMode = 1;
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
 
         }
@@ -340,7 +344,20 @@ public class CouponManageActivity extends BaseActivity {
         smartRefreshLayout.autoRefresh();
     }
 
+    /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 of the new tab is then
+     * asked for at once, and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!smartRefreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            initData();
+        }
+    }
+
     private void initData() {
+        final int seq = ++requestSeq;
         // Page size is 15. A page shorter than 15 marks the end. For example, 15 then 7 items
         // stops after page 2. With exactly 15 items in total, page 2 comes back empty and that
         // ends it.
@@ -349,6 +366,9 @@ public class CouponManageActivity extends BaseActivity {
                 .subscribe(new RequestCallBack<List<CopuPonDto>>() {
                     @Override
                     public void success(List<CopuPonDto> list) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The empty view depends only on the first page. An empty appended page
                         // leaves the existing rows showing.
                         if (loadMode == 1) {
@@ -379,6 +399,9 @@ public class CouponManageActivity extends BaseActivity {
 
                     @Override
                     public void fail(int error, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // On failure the list keeps its previous rows.
                         if (loadMode == 2 && pageNumber > 1) {
                             pageNumber -= 1;
