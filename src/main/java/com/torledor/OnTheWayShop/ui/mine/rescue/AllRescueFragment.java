@@ -89,6 +89,10 @@ public class AllRescueFragment extends BaseLazyFragment {
      * getData reads this when the response arrives, not when the request is sent.
      */
     private int loadMode = 1;
+    /**
+     * Incremented for every request; only the response to the latest one is applied.
+     */
+    private int requestSeq = 0;
     @Bind(R.id.refresh)
     SmartRefreshLayout refreshLayout;
     /**
@@ -171,7 +175,7 @@ public class AllRescueFragment extends BaseLazyFragment {
         // current status tab is kept, and the list reloads from page 1.
         if (event.getEventType() == 0) {
             addressLike = event.getEventId();
-            refreshLayout.autoRefresh();
+            reload();
 
         }
     }
@@ -196,15 +200,31 @@ public class AllRescueFragment extends BaseLazyFragment {
     }
 
     /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 is then asked for at once,
+     * and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!refreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            getData();
+        }
+    }
+
+    /**
      * Requests a page of 20 records for the current page, type, address filter and status.
      * Responses are delivered on the thread chosen by applySchedulers.
      */
     public void getData() {
+        final int seq = ++requestSeq;
         Http.http.createApi(RoadRescueApi.class).getData(pageNumber, 20, types, addressLike, status)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<RoadRescueDto>>() {
                     @Override
                     public void success(List<RoadRescueDto> list) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Only a refresh toggles the empty view. A load-more that returns nothing
                         // leaves the existing rows and the view's visibility unchanged.
                         if (loadMode == 1) {
@@ -235,6 +255,9 @@ public class AllRescueFragment extends BaseLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The indicators must still be stopped on failure, or the spinner keeps
                         // running.
                         showMessage(msg);
@@ -257,7 +280,7 @@ public class AllRescueFragment extends BaseLazyFragment {
         switch (checkPosition) {
             case 0: {
                 status = 3;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT_BOLD);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_333333));
                 waitServe.setVisibility(View.VISIBLE);
@@ -279,7 +302,7 @@ public class AllRescueFragment extends BaseLazyFragment {
 
             case 1: {
                 status = 5;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -302,7 +325,7 @@ public class AllRescueFragment extends BaseLazyFragment {
 
             case 2: {
                 status = 6;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -325,7 +348,7 @@ public class AllRescueFragment extends BaseLazyFragment {
 
             case 3: {
                 status = 7;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
