@@ -84,6 +84,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
      */
     private int pageNumber = 1;
     private int loadMode = 1; //加载模式（1：刷新，2：加载更多）
+    private int requestSeq = 0; // only the reply to the latest request is applied
     private String addressLike = ""; // 详细地址
 
     @Override
@@ -168,7 +169,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
         // reloads from page 1 with that filter.
         if (event.getEventType() == 1) {
             addressLike = event.getEventId();
-            refreshLayout.autoRefresh();
+            reload();
         }
     }
 
@@ -199,16 +200,32 @@ public class ElectrifyFragment extends BaseLazyFragment {
     }
 
     /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 is then asked for at once,
+     * and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!refreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            getData();
+        }
+    }
+
+    /**
      * Fetches one page of 20 for the current status and address filter. loadMode decides whether
      * the result replaces the list or is appended to it.
      */
     public void getData() {
+        final int seq = ++requestSeq;
         Http.http.createApi(RoadRescueApi.class)
                 .getData(pageNumber, 20, 2, addressLike, status)
                 .compose(context.<List<RoadRescueDto>>applySchedulers())
                 .subscribe(new RequestCallBack<List<RoadRescueDto>>() {
                     @Override
                     public void success(List<RoadRescueDto> newsList) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         if (loadMode == 1) {
                             // The empty view is updated only on refresh. An empty load-more page
                             // leaves it as it was.
@@ -236,9 +253,15 @@ public class ElectrifyFragment extends BaseLazyFragment {
 
                     @Override
                     public void fail(int code, String msg) {
-                        // On failure the list is left unchanged and only the loading indicators
-                        // stop.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // On failure the list is left unchanged, a failed load-more page is
+                        // stepped back so it is requested again, and the loading indicators stop.
                         showMessage(msg);
+                        if (loadMode == 2) {
+                            pageNumber--;
+                        }
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
                     }
@@ -255,7 +278,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
         switch (type) {
             case 0:
                 status = 3;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT_BOLD);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_333333));
                 waitServe.setVisibility(View.VISIBLE);
@@ -271,7 +294,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
                 break;
             case 1:
                 status = 5;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -287,7 +310,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
                 break;
             case 2:
                 status = 6;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
@@ -303,7 +326,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
                 break;
             case 3:
                 status = 7;
-                refreshLayout.autoRefresh();
+                reload();
                 tvWaitServe.setTypeface(Typeface.DEFAULT);
                 tvWaitServe.setTextColor(getResources().getColor(R.color.text_999999));
                 waitServe.setVisibility(View.INVISIBLE);
