@@ -97,6 +97,10 @@ public class CarWashActivity extends BaseActivity {
      * 1 replaces the list and toggles the empty view; 2 appends a page.
      */
     private int loadMode = 1;//加载模式
+    /**
+     * Incremented for every request; only the response to the latest one is applied.
+     */
+    private int requestSeq = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,8 +132,8 @@ public class CarWashActivity extends BaseActivity {
                 // The distance string is divided by 1000 and shown in km rounded half up to two
                 // places, e.g. "1234" gives 1.23 and "1500" gives 1.5 since doubleValue drops
                 // trailing zeros. A null or non-numeric distance throws here.
-                double disTance = Double.parseDouble(item.getDistance()) / 1000;
-                BigDecimal b = new BigDecimal(disTance);
+                double disTance = Double.parseDouble(item.getDistance());
+                BigDecimal b = BigDecimal.valueOf(disTance).movePointLeft(3);
                 double finalDistance = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 helper.setText(R.id.tv_distance, "距离" + finalDistance + "km");
                 // Throws if the order status is null. Both branches are needed because rows are
@@ -160,7 +164,7 @@ public class CarWashActivity extends BaseActivity {
                 // through.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     addressLike = etSearch.getText().toString().trim();
-                    smartRefreshLayout.autoRefresh();
+                    reload();
 
                     InputMethodManager imm = null;
                     // The input manager is fetched only on API 23 and above, so below that the
@@ -248,36 +252,52 @@ public class CarWashActivity extends BaseActivity {
                 checkMainTab(0);
                 orderStatus = "3";
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.ll_wait_evaluate:
                 checkMainTab(1);
                 orderStatus = "5";
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.ll_evaluate:
                 checkMainTab(2);
                 orderStatus = "6";
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
             case R.id.ll_closed:
                 checkMainTab(3);
                 orderStatus = "7";
                 pageNumber = 1;
-                smartRefreshLayout.autoRefresh();
+                reload();
                 break;
         }
     }
 
+    /**
+     * autoRefresh is refused while a refresh or load-more runs; page 1 is then asked for at once,
+     * and requestSeq drops the older reply.
+     */
+    private void reload() {
+        if (!smartRefreshLayout.autoRefresh()) {
+            pageNumber = 1;
+            loadMode = 1;
+            getData();
+        }
+    }
+
     private void getData() {
+        final int seq = ++requestSeq;
         Http.http.createApi(WashCarApi.class)
                 .getData(pageNumber, 20, addressLike, orderStatus)
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<List<WashCarDto>>() {
                     @Override
                     public void success(List<WashCarDto> washCarDtoList) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Only a first-page load updates the empty view; an empty later page
                         // leaves the list as it is.
                         if (loadMode == 1) {
@@ -306,7 +326,14 @@ public class CarWashActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
-                        // On failure the list and page number stay unchanged.
+                        if (seq != requestSeq) {
+                            return;
+                        }
+                        // On failure the list stays unchanged, and a failed load-more page is
+                        // stepped back so it is requested again.
+                        if (loadMode == 2 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         showMessage(msg);
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
