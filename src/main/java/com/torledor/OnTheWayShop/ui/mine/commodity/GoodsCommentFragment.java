@@ -67,6 +67,23 @@ public class GoodsCommentFragment extends BaseLazyFragment {
         this.id = id;
     }
 
+    public GoodsCommentFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && id == null) {
+            id = savedInstanceState.getString("id");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+    }
+
     /**
      * Each tab sets its filter, resets paging, clears the shown rows and requests page 1. It then
      * highlights itself and greys the other three.
@@ -187,8 +204,11 @@ public class GoodsCommentFragment extends BaseLazyFragment {
                     public void fail(int code, String message) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishRefresh();
-                        // On failure the rows already shown stay in place and only the server
-                        // message is shown.
+                        // A failed later page steps the field back so it is requested again. The
+                        // rows already shown stay in place and the server message is shown.
+                        if (pageNum > 1 && GoodsCommentFragment.this.pageNum == pageNum) {
+                            GoodsCommentFragment.this.pageNum--;
+                        }
                         showMessage(message);
                     }
                 });
