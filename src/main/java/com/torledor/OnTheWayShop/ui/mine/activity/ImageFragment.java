@@ -10,8 +10,8 @@ import com.torledor.OnTheWayShop.R;
 import com.torledor.OnTheWayShop.base.BaseLazyFragment;
 
 /**
- * Shows one image from the URL given to the constructor. Nothing further is loaded lazily and no
- * listeners are set.
+ * Shows one image from the URL given to the constructor, kept across a state restore. Nothing
+ * further is loaded lazily and no listeners are set.
  */
 public class ImageFragment extends BaseLazyFragment {
     @Bind(R.id.goods_images)
@@ -21,6 +21,23 @@ public class ImageFragment extends BaseLazyFragment {
 
     public ImageFragment(String imageUrl) {
         this.imageUrl = imageUrl;
+    }
+
+    public ImageFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && imageUrl == null) {
+            imageUrl = savedInstanceState.getString("imageUrl");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageUrl", imageUrl);
     }
 
     /**

@@ -20,7 +20,8 @@ import com.torledor.OnTheWayShop.base.BaseLazyFragment;
 import com.torledor.OnTheWayShop.utils.ProgressManagerImpl;
 
 /**
- * Plays one clip inside a lazily loaded fragment. Both strings come only from the constructor.
+ * Plays one clip inside a lazily loaded fragment. Both strings come from the constructor and are
+ * kept across a state restore.
  */
 public class VideoFragment extends BaseLazyFragment {
     private String Url;
@@ -36,6 +37,25 @@ public class VideoFragment extends BaseLazyFragment {
         Url = url;
         this.imagePath=imagePath;
         Log.i("ss", url);
+    }
+
+    public VideoFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && Url == null && imagePath == null) {
+            Url = savedInstanceState.getString("url");
+            imagePath = savedInstanceState.getString("imagePath");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("url", Url);
+        outState.putString("imagePath", imagePath);
     }
 
     @Override
