@@ -55,8 +55,8 @@ public class DiscountFragment extends BaseAxLazyFragment {
     private BaseQuickAdapter menuAdapter;
     private BaseQuickAdapter adapter;
     /**
-     * Position of the row whose button was tapped last. The delete and stop callbacks remove this
-     * position when the request succeeds.
+     * Position of the row whose button was tapped last. The delete and stop callbacks remove their
+     * row by id, since this position may be stale when the request succeeds.
      */
     private int itemIndex = 0;
     private int settingType = 2;
@@ -178,8 +178,7 @@ public class DiscountFragment extends BaseAxLazyFragment {
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ActivityDto item = (ActivityDto) adapter.getItem(position);
-                // Saved before any dialog opens, because the async success handlers use it and not
-                // the item.
+                // Records the tapped row position. Delete and stop callbacks remove their row by id.
                 itemIndex = position;
                 switch (view.getId()) {
                     case R.id.tv_delete:
@@ -331,7 +330,7 @@ public class DiscountFragment extends BaseAxLazyFragment {
                         context.dismissLoading();
                         // The list is not refetched here, so the rows after this one shift up by
                         // one position.
-                        adapter.remove(itemIndex);
+                        removeRow(id);
                         if (adapter.getData().size() <= 0) {
                             refreshLayout.autoRefresh();
                         }
@@ -359,7 +358,7 @@ public class DiscountFragment extends BaseAxLazyFragment {
                     @Override
                     public void success(String response) {
                         context.dismissLoading();
-                        adapter.remove(itemIndex);
+                        removeRow(id);
                         if (adapter.getData().size() <= 0) {
                             refreshLayout.autoRefresh();
                         }
@@ -371,5 +370,15 @@ public class DiscountFragment extends BaseAxLazyFragment {
                         context.showMessage(errorMessage);
                     }
                 });
+    }
+
+    private void removeRow(String id) {
+        List<ActivityDto> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (id.equals(data.get(i).getId())) {
+                adapter.remove(i);
+                return;
+            }
+        }
     }
 }

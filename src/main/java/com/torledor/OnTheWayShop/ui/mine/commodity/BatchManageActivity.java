@@ -2,6 +2,7 @@ package com.torledor.OnTheWayShop.ui.mine.commodity;
 
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -76,7 +77,7 @@ public class BatchManageActivity extends BaseActivity {
     private int pageNumber = 1;
     /**
      * Row position of the last single-item delete or shelf action. Its success callback removes
-     * this index from mList.
+     * the row by its id, since this position may no longer point at the same row by then.
      */
     private int itemIndex = 0;
     /**
@@ -372,9 +373,7 @@ public class BatchManageActivity extends BaseActivity {
                         showMessage(result);
                         sendMessage();
                         // Single-item success removes the row locally instead of reloading.
-                        // itemIndex must still point at the acted-on row.
-                        mList.remove(itemIndex);
-                        mAdapter.notifyDataSetChanged();
+                        removeItem(mId);
                     }
 
                     @Override
@@ -424,8 +423,7 @@ public class BatchManageActivity extends BaseActivity {
                         dismissLoading();
                         showMessage(result);
                         sendMessage();
-                        mList.remove(itemIndex);
-                        mAdapter.notifyDataSetChanged();
+                        removeItem(mId);
                     }
 
                     @Override
@@ -481,8 +479,7 @@ public class BatchManageActivity extends BaseActivity {
                         } else {
                             EventBus.getDefault().post(new ServerEvent(1));
                         }
-                        mList.remove(itemIndex);
-                        mAdapter.notifyDataSetChanged();
+                        removeItem(mId);
                     }
 
                     @Override
@@ -533,5 +530,15 @@ public class BatchManageActivity extends BaseActivity {
         } else {
             EventBus.getDefault().post(new ServerEvent(3));
         }
+    }
+
+    private void removeItem(String id) {
+        for (int i = 0; i < mList.size(); i++) {
+            if (TextUtils.equals(id, mList.get(i).getId())) {
+                mList.remove(i);
+                break;
+            }
+        }
+        mAdapter.notifyDataSetChanged();
     }
 }
