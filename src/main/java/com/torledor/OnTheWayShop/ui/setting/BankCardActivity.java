@@ -131,9 +131,11 @@ public class BankCardActivity extends BaseActivity {
 
                     @Override
                     public void fail(int type, String msg) {
-                        // A failed load shows the placeholder but leaves the adapter's earlier
-                        // items in place.
-                        itemEmptyView.setVisibility(View.VISIBLE);
+                        // A failed load leaves the adapter's earlier items in place, so the
+                        // placeholder shows only when there are none.
+                        if (bankCardAdapter.getItemCount() == 0) {
+                            itemEmptyView.setVisibility(View.VISIBLE);
+                        }
                         showMessage(msg);
                     }
 

@@ -264,9 +264,11 @@ public class SelectSeckillCommActivity extends BaseActivity {
 
                     @Override
                     public void fail(int code, String msg) {
-                        // On failure the empty view is shown and the message displayed. mList and
-                        // the adapter keep their previous data.
-                        itemEmptyView.setVisibility(View.VISIBLE);
+                        // On failure the message is displayed. mList and the adapter keep their
+                        // previous data, so the empty view shows only when there is none.
+                        if (selectSeckillCommAdapter.getData().isEmpty()) {
+                            itemEmptyView.setVisibility(View.VISIBLE);
+                        }
                         SelectSeckillCommActivity.this.showMessage(msg);
                     }
 
