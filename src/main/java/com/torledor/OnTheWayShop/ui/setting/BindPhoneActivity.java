@@ -37,6 +37,14 @@ public class BindPhoneActivity extends BaseActivity {
     private CountDownTimer timer;
     private CommomDialog2 commomDialog;
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.btn_determine)
     public void upadataPhone() {
         // Only emptiness is checked here. No format check of number or code happens on the client.
