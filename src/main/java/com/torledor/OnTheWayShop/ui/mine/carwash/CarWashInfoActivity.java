@@ -303,8 +303,7 @@ public class CarWashInfoActivity extends BaseActivity implements EasyPermissions
                         // getDistance() is divided by 1000, shown as km and rounded half-up to two
                         // places: 2567 becomes 2.567 and then 2.57. doubleValue drops trailing
                         // zeros, so 1500 shows as 1.5.
-                        double v = dto.getDistance() / 1000.0;
-                        BigDecimal bigDecimal = new BigDecimal(v);
+                        BigDecimal bigDecimal = BigDecimal.valueOf(dto.getDistance()).movePointLeft(3);
                         double v1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                         tvDistance.setText("距离" + v1 + "km");
                         tvAdress.setText(dto.getAddressDetail());

@@ -338,8 +338,7 @@ public class RescueInfoActivity extends BaseActivity implements EasyPermissions.
                         // The distance is rounded half up to two places, then passed back through
                         // double, so trailing zeros are dropped. For example, 1236 becomes
                         // "1.24km", 1500 becomes "1.5km" and 0 becomes "0.0km".
-                        double distanceKM = dto.getDistance() / 1000d;
-                        BigDecimal bigDecimalSetScale = new BigDecimal(distanceKM).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal bigDecimalSetScale = BigDecimal.valueOf(dto.getDistance()).movePointLeft(3).setScale(2, BigDecimal.ROUND_HALF_UP);
                         double resultDistancd = bigDecimalSetScale.doubleValue();
                         tvDistance.setText("距离"+resultDistancd + "km");//距离
                         tvData.setText(dto.getTargetAreaName()+dto.getTargetAdress());//目标地址
