@@ -199,6 +199,10 @@ public class QueryEvaliateActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CommenDto dto = (CommenDto) adapter.getItem(position);
+                // A row without comments has nothing to delete or reply to.
+                if (dto.getGoodCommentList() == null || dto.getGoodCommentList().isEmpty()) {
+                    return;
+                }
                 // The id is taken from the first comment, the one this row displays.
                 String commenId = dto.getGoodCommentList().get(0).getId();
                 switch (view.getId()) {
