@@ -158,14 +158,15 @@ public class GuiGeAcyivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_determine: {
-                // Checks run in this order: price entered, stock entered, stock above 0, stock not
-                // above the SKU's repertory. For example, with repertory "50", entering 60 is
-                // rejected and 50 is accepted. The price is checked only for presence.
+                // Checks run in this order: price entered, stock entered, stock a whole number of
+                // at least 1, stock not above the SKU's repertory. For example, with repertory
+                // "50", entering 60 is rejected and 50 is accepted. The price is checked only for
+                // presence.
                 if (TextUtils.isEmpty(etSeckillPrice.getText().toString())) {
                     showMessage("请输入秒杀价");
                 } else if (TextUtils.isEmpty(etRepertory.getText().toString())) {
                     showMessage("请输入库存");
-                } else if (Double.parseDouble(etRepertory.getText().toString()) <= 0) {
+                } else if (Double.parseDouble(etRepertory.getText().toString()) < 1 || Double.parseDouble(etRepertory.getText().toString()) % 1 != 0) {
                     showMessage("库存必须大于1");
                 } else if (Double.parseDouble(etRepertory.getText().toString()) > Double.parseDouble(priceStockInfoDto.getRepertory())) {
                     showMessage("不能大于总库存");
