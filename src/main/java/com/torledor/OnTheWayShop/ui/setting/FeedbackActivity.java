@@ -233,7 +233,12 @@ public class FeedbackActivity extends BaseActivity implements EasyPermissions.Pe
             } else if (requestCode == CODE_CHECK_CREAMREQUEST) {
                 // Without EXTRA_OUTPUT the camera returns only a small bitmap in the "data" extra,
                 // and that bitmap is what gets saved and uploaded.
-                Bitmap bitmapoff = (Bitmap) data.getExtras().get("data");
+                Bundle bundle = data == null ? null : data.getExtras();
+                Bitmap bitmapoff = bundle == null ? null : (Bitmap) bundle.get("data");
+                if (bitmapoff == null) {
+                    showMessage("选择图片失败");
+                    return;
+                }
                 // Holds the local path first; on success it is overwritten with the remote URL.
                 pasths = UtilsImageProcess.getPath(bitmapoff);
                 showLoading();
