@@ -297,7 +297,6 @@ public class QualificationsActivity extends BaseActivity implements EasyPermissi
         pendingUploads++;
         // A random UUID is the upload key for each file, so two uploads never share a name.
         String mCurrentCoverTitle = UUID.randomUUID().toString();
-        qiNiuUploadImage.upload(path, mCurrentCoverTitle, qnyDto);
         qiNiuUploadImage.setUploadListener(new QiNiuUploadImage.OnUploadListener() {
             @Override
             public void failed(final String message) {
@@ -329,6 +328,7 @@ public class QualificationsActivity extends BaseActivity implements EasyPermissi
                 });
             }
         });
+        qiNiuUploadImage.upload(path, mCurrentCoverTitle, qnyDto);
     }
 
     private void onUploadFinished() {
