@@ -41,8 +41,8 @@ public class SelectCityActivity extends BaseActivity {
         if (getIntent().getStringExtra("data") != null) {
             List<PostCityDto> strings = JSON.parseArray(getIntent().getStringExtra("data"), PostCityDto.class);
             if (strings != null && strings.size() > 0) {
-                // During preselection, a province is checked whenever any passed entry names it,
-                // and only the cities named in the entries are checked.
+                // During preselection, only the cities named in the passed entries are checked,
+                // and a province named by an entry stays checked only if all of its cities are.
                 for (CityDto bean : list) {
                     for (PostCityDto data : strings) {
                         if (bean.getAreaId().equals(data.getProvinceId())) {
@@ -53,6 +53,9 @@ public class SelectCityActivity extends BaseActivity {
                                 }
                             }
                         }
+                    }
+                    if (bean.isCheck()) {
+                        bean.setCheck(checkedAllGroup(list.indexOf(bean)));
                     }
                 }
             }
