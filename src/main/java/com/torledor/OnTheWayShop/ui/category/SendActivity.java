@@ -236,7 +236,7 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
     public void saoMiao() {
         String[] perms = {Manifest.permission.CAMERA};
         // The scan starts only when camera permission is already held. Otherwise permission is
-        // requested and the user taps again.
+        // requested and the scan starts after the grant.
         if (EasyPermissions.hasPermissions(context, perms)) {
             IntentIntegrator intentIntegrator = new IntentIntegrator(this);
             intentIntegrator.setBeepEnabled(true); //成功扫码后，声音提示
@@ -249,7 +249,7 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
 
     /**
      * This code must match the request code passed to requestPermissions. After a grant,
-     * EasyPermissions calls this method again, but it does not start a scan.
+     * EasyPermissions calls this method again, which then starts the scan.
      */
     @AfterPermissionGranted(10107)
     private void requestPermissionsCamera() {
@@ -257,6 +257,8 @@ public class SendActivity extends BaseActivity implements EasyPermissions.Permis
         if (!EasyPermissions.hasPermissions(context, perms)) {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, "申请获取相关权限", 10107, perms);
+        } else {
+            saoMiao();
         }
     }
 

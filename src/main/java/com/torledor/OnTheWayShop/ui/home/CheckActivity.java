@@ -87,7 +87,7 @@ public class CheckActivity extends BaseActivity implements EasyPermissions.Permi
                 break;
             case R.id.iv_scan:
                 // Scanning starts only if the camera permission is already held. After a grant,
-                // the rerun method only checks the permission, so the user must tap again to scan.
+                // the rerun method starts the scan.
                 if (EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)) {
                     IntentIntegrator integrator = new IntentIntegrator(this);
                     integrator.setBeepEnabled(true);//设置提示音
@@ -167,6 +167,11 @@ public class CheckActivity extends BaseActivity implements EasyPermissions.Permi
         String[] perms = {Manifest.permission.CAMERA};
         if (!EasyPermissions.hasPermissions(context, perms)) {
             EasyPermissions.requestPermissions(this, "申请获取相关权限", RC_CAMERA_PERMISSION, perms);
+        } else {
+            IntentIntegrator integrator = new IntentIntegrator(this);
+            integrator.setBeepEnabled(true);//设置提示音
+            integrator.setCaptureActivity(QrCodeActivity.class);//设置启动activity
+            integrator.initiateScan();
         }
     }
 

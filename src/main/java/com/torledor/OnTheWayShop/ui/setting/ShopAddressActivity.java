@@ -140,12 +140,14 @@ public class ShopAddressActivity extends BaseActivity implements EasyPermissions
 
     /**
      * EasyPermissions calls this again after code 10103 is granted. Since permission is then held,
-     * it does nothing, so the user must tap select again.
+     * it opens the address picker.
      */
     @AfterPermissionGranted(10103)
     private void requestPermissionsLocation() {
         if (!EasyPermissions.hasPermissions(context, locationPerms)) {
             EasyPermissions.requestPermissions(this, "申请获取相关权限", 10103, locationPerms);
+        } else {
+            startForResult(null, 1001, CustomAddressActivity.class);
         }
     }
 
