@@ -313,13 +313,15 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     /**
-     * EasyPermissions calls this again after a grant. By then hasPermissions is true and nothing
-     * happens, so the user has to tap the address again to open the picker.
+     * EasyPermissions calls this again after a grant. By then hasPermissions is true, so it opens
+     * the picker.
      */
     @AfterPermissionGranted(10103)
     private void requestPermissionsLocation() {
         if (!EasyPermissions.hasPermissions(context, locationPerms)) {
             EasyPermissions.requestPermissions(this, "申请获取相关权限", 10103, locationPerms);
+        } else {
+            startForResult(null, AREA, CustomAddressActivity.class);
         }
     }
 
@@ -663,7 +665,7 @@ public class ApplyActivity extends BaseActivity implements EasyPermissions.Permi
 
                     @Override
                     public void fail(int code, String msg) {
-
+                        showMessage(msg);
                     }
                 });
     }

@@ -82,7 +82,8 @@ public class AddressSettingActivity extends BaseActivity implements EasyPermissi
 
     /**
      * Fills the form from the stored address. areaId comes from cityId, so saving without picking
-     * a new region sends that value back. A failed load is ignored and leaves the form unchanged.
+     * a new region sends that value back. A failed load shows the message and leaves the form
+     * unchanged.
      */
     public void getAdressData(String id) {
         Http.http.createApi(ReturnAdressApi.class).getdAdress(id).compose(context.applySchedulers())
@@ -105,6 +106,7 @@ public class AddressSettingActivity extends BaseActivity implements EasyPermissi
 
                     @Override
                     public void fail(int code, String message) {
+                        showMessage(message);
                     }
                 });
     }
@@ -153,7 +155,7 @@ public class AddressSettingActivity extends BaseActivity implements EasyPermissi
         switch (view.getId()) {
             case R.id.ll_select:
                 // The picker needs location permission. Without it, permission is requested
-                // instead, and the user must tap again once it is granted.
+                // instead, and the picker opens once it is granted.
                 if (EasyPermissions.hasPermissions(context, locationPerms)) {
                     startForResult(null, 1001, CustomAddressActivity.class);
                 } else {
@@ -230,11 +232,13 @@ public class AddressSettingActivity extends BaseActivity implements EasyPermissi
     @AfterPermissionGranted(10103)
     private void requestPermissionsLocation() {
         // Once the permissions are granted, EasyPermissions calls this again through the 10103
-        // annotation. This check then skips the request.
+        // annotation. This check then skips the request and opens the picker.
         if (!EasyPermissions.hasPermissions(context, locationPerms)) {
             //没有定位权限
             String[] perms = locationPerms;
             EasyPermissions.requestPermissions(this, "申请获取相关权限", 10103, perms);
+        } else {
+            startForResult(null, 1001, CustomAddressActivity.class);
         }
     }
 
