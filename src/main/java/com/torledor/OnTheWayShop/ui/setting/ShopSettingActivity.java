@@ -209,7 +209,7 @@ public class ShopSettingActivity extends BaseActivity  implements EasyPermission
 
                     @Override
                     public void fail(int statusCode, String errorMessage) {
-
+                        showMessage(errorMessage);
                     }
                 });
     }

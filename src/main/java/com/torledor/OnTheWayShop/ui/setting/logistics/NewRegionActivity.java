@@ -166,7 +166,7 @@ private String id;
             @Override
             public void success(List<SelectCityDto> regionDtos) throws IOException {
                 // Rebuilds list from the server and keeps a JSON copy in addressData for the
-                // picker. A failed request leaves both unchanged and shows nothing.
+                // picker. A failed request leaves both unchanged and shows the message.
                 list.clear();
                 for (SelectCityDto regionDto : regionDtos) {
                     PostCityDto postCityDto=new PostCityDto();
@@ -181,7 +181,7 @@ private String id;
 
             @Override
             public void fail(int code, String msg) {
-
+                showMessage(msg);
             }
         });
     }
