@@ -348,11 +348,28 @@ public class CouponJobsTest {
         assertEquals("不限次数", text(add, R.id.tv_limit));
         Screens.click(add, R.id.btn_determine);
         assertEquals("选择正确的时间", Screens.lastToast());
+        String start = pickTime(add, R.id.ll_start_date, 9, 5);
+        pickTime(add, R.id.ll_end_date, 21, 30);
+        // a date picked again whose time is cancelled leaves the earlier start time
+        Screens.click(add, R.id.ll_start_date);
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        Screens.idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.click(add, R.id.btn_determine); // no goods range picked yet
+        assertEquals("未选择商品", Screens.lastToast());
         // a category-wide coupon being edited has no goods ids until goods are picked
         AddCouponActivity edit = editor(manage, 1, EDIT.replace("\"goodsType\":3", "\"goodsType\":2"));
         Screens.click(edit, R.id.btn_determine);
         assertEquals("未选择商品", Screens.lastToast());
         assertNull(server.last(SAVE));
+        server.ok(SAVE, "\"添加成功\"");
+        Screens.click(add, R.id.ll_range);
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_items)).getChildAt(0).performClick();
+        reloads(manage, () -> Screens.click(add, R.id.btn_determine));
+        assertEquals("1", server.last(SAVE).fields.get("goodsType"));
+        assertEquals(start, server.last(SAVE).fields.get("startTime"));
     }
 
     @Test
