@@ -562,9 +562,11 @@ public class SettingJobsTest {
 
     private BankCardActivity cards() throws Exception {
         server.ok(CARDS, "[{\"id\":\"11\",\"bankName\":\"工商银行\",\"type\":1,\"cardNum\":\"6222020200112233\"},"
-                + "{\"id\":\"12\",\"bankName\":\"建设银行\",\"type\":2,\"cardNum\":\"6227000011112222\"}]");
+                + "{\"id\":\"12\",\"bankName\":\"建设银行\",\"type\":2,\"cardNum\":\"6227000011112222\"},"
+                + "{\"id\":\"13\",\"bankName\":\"农业银行\",\"type\":1,\"cardNum\":\"6228480402564890018\"}]");
         BankCardActivity cards = go(open(SettingActivity.class), R.id.ll_bank_card);
-        awaitShown(cards, "工商银行\n储蓄卡\n6222 **** **** 2233\n解绑\n建设银行\n信用卡\n6227 **** **** 2222\n");
+        awaitShown(cards, "工商银行\n储蓄卡\n6222 **** **** 2233\n解绑\n建设银行\n信用卡\n6227 **** **** 2222\n解绑\n"
+                + "农业银行\n储蓄卡\n6228 **** **** 0018\n");
         return cards;
     }
 
