@@ -178,6 +178,7 @@ public class HomeJobsTest {
         Screens.open(QrCodeActivity.class, scan.intent);
         shadowOf(check).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "PK123"));
         assertEquals("PK123", ((TextView) check.findViewById(R.id.et_code)).getText().toString());
+        Screens.type(check, R.id.et_code, " PK123 "); // typed with spaces around it
 
         server.ok(OFF, "\"核销成功\"");
         int loads = count(LIST);
