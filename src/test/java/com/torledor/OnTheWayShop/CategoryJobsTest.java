@@ -371,6 +371,13 @@ public class CategoryJobsTest {
         confirm("");
         Screens.await(() -> server.last(DEL_REPLY) != null);
         assertEquals(Map.of("id", "c1"), server.last(DEL_REPLY).fields);
+        // goods without a review have nothing to delete
+        server.ok(COMMENTS, "[{\"goodsName\":\"滤芯\",\"goodCommentList\":[]}]");
+        QueryEvaliateActivity none = Screens.open(QueryEvaliateActivity.class, reviews.getIntent());
+        awaitText(none, "滤芯");
+        Dialog before = ShadowDialog.getLatestDialog();
+        clickRow(root(none), R.id.rc_commen, 0, R.id.tv_delete);
+        assertTrue(before == ShadowDialog.getLatestDialog());
     }
 
     /** The after-sale tab of the category, listing the given rows. */
