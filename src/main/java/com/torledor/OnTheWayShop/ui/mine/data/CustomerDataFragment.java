@@ -129,8 +129,12 @@ public class CustomerDataFragment extends BaseLazyFragment {
                 // entry.
                 menuIndex = position;
                 MenuDto item = (MenuDto) adapter.getItem(position);
-                // Exactly one entry stays chosen. For month and year the highlight moves before
-                // any date is picked.
+                // Month and year move the highlight only once a date is confirmed.
+                if (item.getIndex() == 3 || item.getIndex() == 4) {
+                    showDateDialog(item.getIndex());
+                    return;
+                }
+                // Exactly one entry stays chosen.
                 for (int i = 0; i < menuList.size(); i++) {
                     if (i == position) {
                         menuList.get(i).setChoice(true);
@@ -144,15 +148,11 @@ public class CustomerDataFragment extends BaseLazyFragment {
                 type = item.getIndex();
 
                 // 1 and 2 go to the same hourly request, which receives type to tell the two days
-                // apart. 3 and 4 load nothing until a date is confirmed.
+                // apart.
                 switch (type) {
                     case 1://昨天
                     case 2://今天
                         orderCustomerNumberYesterday();
-                        break;
-                    case 3:
-                    case 4:
-                        showDateDialog(type);
                         break;
                 }
             }
@@ -171,6 +171,10 @@ public class CustomerDataFragment extends BaseLazyFragment {
                 .setSureListener(new OnSureListener() {
                     @Override
                     public void onSure(Date date) {
+                        CustomerDataFragment.this.type = type;
+                        for (int i = 0; i < menuList.size(); i++) {
+                            menuList.get(i).setChoice(i == menuIndex);
+                        }
                         if (type == 3) {
                             yearMonth = ToolUtils.millionToYM(date.getTime());
                             // The picked period replaces the entry's title, so the menu shows what

@@ -174,6 +174,11 @@ public class GoodsDataFragment extends BaseLazyFragment {
                 // the entry, and the index picks the request.
                 menuIndex = position;
                 MenuDto item = (MenuDto) adapter.getItem(position);
+                // Month and year move the highlight only once a date is confirmed.
+                if (item.getIndex() == 3 || item.getIndex() == 4) {
+                    showDateDialog(item.getIndex());
+                    return;
+                }
                 // Exactly one entry is marked chosen, then the whole grid is redrawn to move the
                 // highlight.
                 for (int j = 0; j < menuList.size(); j++) {
@@ -189,13 +194,6 @@ public class GoodsDataFragment extends BaseLazyFragment {
                     case 1:
                     case 2:
                         orderGoodsNumberYesterday();
-                        break;
-                    case 3:
-                    case 4:
-                        // Month and year load nothing here. The request starts only when a date is
-                        // confirmed, and dismissing the dialog leaves the charts showing the
-                        // previous data.
-                        showDateDialog(type);
                         break;
                 }
             }
@@ -217,6 +215,10 @@ public class GoodsDataFragment extends BaseLazyFragment {
                     public void onSure(Date date) {
                         // This type is the method parameter, so it holds the value passed when the
                         // dialog was opened.
+                        GoodsDataFragment.this.type = type;
+                        for (int j = 0; j < menuList.size(); j++) {
+                            menuList.get(j).setChoice(j == menuIndex);
+                        }
                         if (type == 3) {
                             yearMonth = ToolUtils.millionToYM(date.getTime());
                             // The chosen period replaces the entry's title so the menu shows what
