@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torledor.OnTheWayShop.ui.mine.activity.GoodsDetailActivity;
 import com.torledor.OnTheWayShop.ui.mine.commodity.BatchManageActivity;
 import com.torledor.OnTheWayShop.ui.mine.commodity.CommoditySellFragment;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import shopserver.ShopServer;
 
@@ -144,9 +146,21 @@ public class GoodsJobsTest {
     @Test
     public void G2_takesOneItemOffTheShelf() throws Exception {
         server.ok(OFF, "\"已下架\"");
-        tap(lists(null)[0], R.id.mCommoditySettingView, 0, R.id.btn_shelf);
+        View[] lists = lists(null);
+        // the waiting list, sorted into full pages of 10 and scrolled down to its second page
+        server.ok(GOODS, IntStream.range(0, 10).mapToObj(i -> "{\"id\":\"" + (20 + i) + "\",\"name\":\"滤芯" + i + "\"}")
+                .collect(Collectors.joining(",", "[", "]")));
+        sorts(lists[1], R.id.ll_stock, "repertory", "");
+        ((SmartRefreshLayout) lists[1].findViewById(R.id.refresh)).autoLoadMore();
+        Screens.await(() -> rows(lists[1], R.id.mCommoditySettingView) == 20);
+        long waiting = posted(GOODS).stream().filter(f -> "2".equals(f.get("status"))).count();
+        tap(lists[0], R.id.mCommoditySettingView, 0, R.id.btn_shelf);
         assertEquals(Map.of("id", "7"), confirm("确认下架该商品", OFF).fields);
         Screens.await(() -> "已下架".equals(Screens.lastToast()));
+        // the waiting list reloads its first page in place of the rows shown
+        Screens.await(() -> posted(GOODS).stream().filter(f -> "2".equals(f.get("status"))).count() > waiting
+                && rows(lists[1], R.id.mCommoditySettingView) != 20);
+        assertEquals(10, rows(lists[1], R.id.mCommoditySettingView));
     }
 
     @Test
@@ -186,7 +200,8 @@ public class GoodsJobsTest {
 
     private static final String CATEGORIES = "[{\"id\":\"c1\",\"name\":\"汽车用品\",\"shopCategoryResultList\":[{\"id\":\"s1\","
             + "\"name\":\"机油\",\"shopCategoryResultList\":[{\"id\":\"t1\",\"name\":\"全合成\"}]}]},"
-            + "{\"id\":\"c2\",\"name\":\"轮胎\",\"shopCategoryResultList\":[{\"id\":\"s2\",\"name\":\"雪地胎\",\"shopCategoryResultList\":[]}]}]";
+            + "{\"id\":\"c2\",\"name\":\"轮胎\",\"shopCategoryResultList\":[{\"id\":\"s2\",\"name\":\"雪地胎\",\"shopCategoryResultList\":[]}]},"
+            + "{\"id\":\"c3\",\"name\":\"空\",\"shopCategoryResultList\":[]}]";
 
     /** From the goods screen's search entry to the category picker, with the third level picked. */
     private SearchCommodityActivity searchWithThirdLevelPicked(SelectClassifyActivity[] picker) throws Exception {
@@ -324,6 +339,26 @@ public class GoodsJobsTest {
         Screens.await(() -> rows(root, R.id.rv_result) == 2);
         tap(root, R.id.rv_result, 0, R.id.btn_delete);
         assertEquals(Map.of("id", "7"), confirm("确认删除该商品", DEL).fields);
+
+        // picked again: a third level checked, then another category and back, shows unchecked;
+        // a category without second-level entries is picked and searched alone
+        Screens.click(search, R.id.ll_classify);
+        SelectClassifyActivity again = Screens.next(search);
+        View pick = again.getWindow().getDecorView();
+        Screens.await(() -> rows(pick, R.id.mRightView) == 1 && rows(row(pick, R.id.mRightView, 0), R.id.three_category) == 1);
+        tap(row(pick, R.id.mRightView, 0), R.id.three_category, 0, 0);
+        tap(pick, R.id.mLeftView, 1, 0);
+        tap(pick, R.id.mLeftView, 0, 0);
+        TextView third = row(row(pick, R.id.mRightView, 0), R.id.three_category, 0).findViewById(R.id.tv_name);
+        assertEquals(again.getResources().getColor(R.color.color_333333), third.getCurrentTextColor());
+        tap(pick, R.id.mLeftView, 2, 0);
+        Screens.click(again, R.id.btn_determine);
+        assertEquals("空", ((TextView) search.findViewById(R.id.tv_classify)).getText().toString());
+        Screens.click(search, R.id.btn_comfirm);
+        SearchResultActivity alone = Screens.next(search);
+        Screens.await(() -> rows(alone.getWindow().getDecorView(), R.id.rv_result) == 2);
+        fields = server.last(GOODS).fields;
+        assertEquals("c3//", fields.get("categoryId") + "/" + fields.get("secondCategoryId") + "/" + fields.get("threeCategoryId"));
     }
 
     @Test
