@@ -99,6 +99,23 @@ public class LogisticsJobsTest {
         Screens.idle();
     }
 
+    /** Adds region rows from..to, typing 10 + i as row i's first weight or count (all rows are bound again on each add). */
+    private static void addRows(Activity screen, int from, int to) {
+        for (int i = from; i <= to; i++) {
+            Screens.click(screen, R.id.btn_add_city);
+            shown(screen);
+            View row = ((ViewGroup) screen.findViewById(R.id.rc_weigth)).getChildAt(i);
+            ((TextView) row.findViewById(R.id.et_weight)).setText(String.valueOf(10 + i));
+        }
+    }
+
+    /** The posted rows from..to carry the first weight or count addRows typed into them, each in its own row. */
+    private static void assertRows(String json, String field, int from, int to) {
+        StringBuilder rows = new StringBuilder(".*");
+        for (int i = from; i <= to; i++) rows.append("\\{[^{}]*\"").append(field).append("\":\"").append(10 + i).append("\"[^{}]*\\},?");
+        assertTrue(json, json.matches(rows + "\\]"));
+    }
+
     private static void dialogClick(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         Screens.idle();
@@ -144,15 +161,18 @@ public class LogisticsJobsTest {
         Screens.click(edit, R.id.ll_region);
         Activity picker = Screens.next(edit);
         assertTrue(picker instanceof NewRegionSelectActivity);
+        clickRow(picker, R.id.elv_area, 3, R.id.iv_check); // 巴蜀省, only 锦官市 saved: ticking it adds 盐都市
         pickFirstProvince(picker);
         back(edit, picker);
         assertShows(edit, "东城市,西山市,南苑市,锦官市"); // the saved city stays picked
+        assertShows(edit, "锦官市,盐都市");
         Screens.click(edit, R.id.btn_save);
         saved(SAVE_REGION, edit);
         Map<String, String> posted = server.last(SAVE_REGION).fields;
         assertPosted(posted, "name", "北方", "type", "2", "id", "7");
         assertTrue(posted.get("deliveryAreaJson"), posted.get("deliveryAreaJson").matches("\\[\\{\"cityId\":\"110100\","
                 + "\"cityName\":\"东城市\",\"provinceId\":\"110000\",\"provinceName\":\"北平省\"}.*\"cityName\":\"锦官市\".*"));
+        assertTrue(posted.get("deliveryAreaJson"), posted.get("deliveryAreaJson").contains("\"cityName\":\"盐都市\""));
     }
 
     @Test
@@ -197,6 +217,7 @@ public class LogisticsJobsTest {
         View row = ((ViewGroup) weight.findViewById(R.id.rc_weigth)).getChildAt(0);
         ((TextView) row.findViewById(R.id.et_weight)).setText("5");
         ((TextView) row.findViewById(R.id.et_price)).setText("20");
+        addRows(weight, 1, 6); // six more regions, each with its own first weight
         Screens.click(weight, R.id.btn_confirm);
         saved(SAVE_FREIGHT, weight);
         Map<String, String> posted = server.last(SAVE_FREIGHT).fields;
@@ -205,6 +226,7 @@ public class LogisticsJobsTest {
         assertFalse(posted.containsKey("id"));
         assertTrue(posted.get("postageWeightJson"), posted.get("postageWeightJson").matches(
                 ".*\"firstAmount\":\"20\",\"firstWeight\":\"5\",\"postageCityWeight\":\\[\\{\"city\":\"东城市\".*"));
+        assertRows(posted.get("postageWeightJson"), "firstWeight", 1, 6);
     }
 
     @Test
@@ -319,6 +341,20 @@ public class LogisticsJobsTest {
         Screens.click(weight, R.id.btn_confirm);
         saved(SAVE_FREIGHT, weight);
         assertEquals("8", server.last(SAVE_FREIGHT).fields.get("firstWeightAmount"));
+    }
+
+    @Test
+    public void aCountTemplateKeepsEachRegionsOwnCount() throws Exception {
+        Activity freights = logistics(R.id.ll_freight_setting, "按件");
+        Screens.click(freights, R.id.btn_new_template);
+        dialogClick(R.id.tv_count);
+        Activity count = Screens.next(freights);
+        assertTrue(count instanceof CountChargeActivity);
+        Screens.type(count, R.id.et_name, "轻货");
+        addRows(count, 0, 6);
+        Screens.click(count, R.id.btn_confirm);
+        saved(SAVE_FREIGHT, count);
+        assertRows(server.last(SAVE_FREIGHT).fields.get("postageNumJson"), "firstNum", 0, 6);
     }
 
     @Test
