@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.library.http.Http;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.torledor.OnTheWayShop.ui.MainActivity;
 import com.torledor.OnTheWayShop.ui.carClub.ChatActivity;
@@ -45,9 +47,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import shopserver.ShopServer;
 
@@ -122,6 +129,19 @@ public class CategoryJobsTest {
     /** How many order lists of a status were asked for. */
     private long listed(String status) {
         return server.requests().stream().filter(r -> r.path.equals(LIST) && status.equals(r.fields.get("orderStatus"))).count();
+    }
+
+    /**
+     * Runs the looper's tasks one at a time until the request is at the server, then waits for its answer without
+     * running any more: the reply stays on the looper, not yet handed to the screen.
+     */
+    private static void awaitAnswerHeld(BooleanSupplier sent) throws InterruptedException {
+        OkHttpClient client = ReflectionHelpers.getField(Http.http, "client");
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long deadline = System.currentTimeMillis() + 10000; !sent.getAsBoolean() || client.dispatcher().runningCallsCount() > 0; Thread.sleep(1)) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            if (!sent.getAsBoolean() && !looper.isIdle()) looper.runOneTask();
+        }
     }
 
     private static View tab(MainActivity main, Class<? extends Fragment> type) {
@@ -213,6 +233,14 @@ public class CategoryJobsTest {
         tap(main, CompleteFragment.class, R.id.tv_wait_evaluate);
         awaitText(main, "订单编号：GS2\n未评价\n" + GOODS + "共1件\n小计：¥99.00\n联系客户\n查看物流\n");
         assertEquals(1, listed("4"));
+        // a tab tapped while the other tab's rows are still on their way asks for its own rows at once
+        server.ok(LIST, "[" + order(3, 1, 5) + "]");
+        tab(main, CompleteFragment.class).findViewById(R.id.tv_evaluate).performClick();
+        awaitAnswerHeld(() -> listed("5") == 2);
+        server.ok(LIST, "[" + order(4, 1, 4) + "]");
+        tap(main, CompleteFragment.class, R.id.tv_wait_evaluate);
+        awaitText(main, "订单编号：GS4\n未评价\n");
+        assertEquals(2, listed("4"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torledor.OnTheWayShop.ui.mine.data.CustomerDataFragment;
 import com.torledor.OnTheWayShop.ui.mine.data.DataCenterActivity;
 import com.torledor.OnTheWayShop.ui.mine.data.GoodsDataFragment;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Map;
 
@@ -214,6 +216,11 @@ public class DistributionDataJobsTest {
         tap(orders, R.id.tv_all_province);
         Screens.await(() -> chart(orders, R.id.order_area_chat_view).equals("广东省: 7"));
         assertEquals(2, count(D + "orderNumberProvince.json"));
+        tapRow(orders, R.id.rv_date_menu, 2); // 本月, its picker cancelled: the period stays 昨日
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        tap(orders, R.id.tv_all_province);
+        Screens.await(() -> count(D + "orderNumberProvince.json") == 3);
+        assertEquals(Map.of("type", "1", "dataParam", ""), server.last(D + "orderNumberProvince.json").fields);
     }
 
     @Test
@@ -261,5 +268,18 @@ public class DistributionDataJobsTest {
         server.fail(ORDERS, 500, "服务繁忙");
         tap(list, R.id.tv_wait_distribution);
         Screens.await(() -> "服务繁忙".equals(Screens.lastToast()));
+        // a failed load-more asks for the same page again
+        server.ok(ORDERS, "[" + String.join(",", Collections.nCopies(20, String.format(ORDER_ROW, "1"))) + "]");
+        tap(list, R.id.tv_wait_distribution);
+        awaitText(list, "来源：小王");
+        SmartRefreshLayout refresh = list.findViewById(R.id.refresh);
+        server.fail(ORDERS, 500, "网络繁忙");
+        refresh.autoLoadMore();
+        Screens.await(() -> "网络繁忙".equals(Screens.lastToast()));
+        server.ok(ORDERS, "[]");
+        long sent = count(ORDERS);
+        refresh.autoLoadMore();
+        Screens.await(() -> count(ORDERS) == sent + 1);
+        assertEquals(Map.of("pageNumber", "2", "pageSize", "20", "status", "1"), server.last(ORDERS).fields);
     }
 }
