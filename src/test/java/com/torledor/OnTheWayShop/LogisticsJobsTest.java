@@ -241,7 +241,7 @@ public class LogisticsJobsTest {
         Screens.await(() -> shown(count).contains("江宁省"));
         assertEquals("4", server.last(DETAILS).fields.get("id"));
         View row = ((ViewGroup) count.findViewById(R.id.rc_weigth)).getChildAt(0);
-        assertEquals("5", ((TextView) row.findViewById(R.id.et_add_price)).getText().toString()); // slip 3
+        assertEquals("5", ((TextView) row.findViewById(R.id.et_add_price)).getText().toString()); // the continued price, not the continued count
         Screens.type(count, R.id.et_price, "7");
         Screens.click(count, R.id.btn_confirm);
         saved(SAVE_FREIGHT, count);
@@ -337,7 +337,7 @@ public class LogisticsJobsTest {
         Activity weight = Screens.next(freights);
         assertTrue(weight instanceof WeightChargeActivity);
         Screens.await(() -> shown(weight).contains("按重\n")); // the name field, filled by the reply
-        assertEquals("8", ((TextView) weight.findViewById(R.id.et_price)).getText().toString()); // slip 2
+        assertEquals("8", ((TextView) weight.findViewById(R.id.et_price)).getText().toString()); // the first weight price, not the first weight
         Screens.click(weight, R.id.btn_confirm);
         saved(SAVE_FREIGHT, weight);
         assertEquals("8", server.last(SAVE_FREIGHT).fields.get("firstWeightAmount"));

@@ -282,7 +282,7 @@ public class WashRescueJobsTest {
         assertEquals(1, list(root, R.id.recyclerView).getAdapter().getItemCount());
     }
 
-    /** Slip 12: the list asks 20 a page, so a page of 16 is the last one. */
+    /** The list asks 20 a page, so a page of 16 is the last one. */
     @Test
     public void washListStopsPagingOnAShortPage() throws Exception {
         CarWashActivity washes = washList(washes(1, 16, "3"));
@@ -303,7 +303,7 @@ public class WashRescueJobsTest {
                 new Intent(RuntimeEnvironment.getApplication(), CarWashInfoActivity.class).putExtra("id", "8"));
         awaitText(started.getWindow().getDecorView(), "已出发\n");
         assertTrue(started.findViewById(R.id.map).isShown());
-        // slip 1: a completion picture without an arrival one (crashed when read from the arrival list)
+        // a completion picture without an arrival one (crashed when read from the arrival list)
         server.ok(RESCUE_VIEW, rescueDetail(2, ",\"roadRescueServicePicResultList\":[{\"image\":\"b.png\",\"createTime\":\"11:00\"}]"));
         RescueInfoActivity tyre = Screens.open(RescueInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RescueInfoActivity.class).putExtra("id", "9"));
