@@ -153,16 +153,7 @@ public class ContinueFragment extends BaseAxLazyFragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh always restarts from page 1 in replace mode. Without this, a
-                // refresh after paging would request a later page and wipe the earlier rows.
-                pageNUmber=1;
-                loadMode=1;
-                if(orderType==1){
-                    initRoutineData();
-                }else{
-                    initAfterSaleData();
-                }
-
+                loadFirstPage();
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -337,13 +328,21 @@ public class ContinueFragment extends BaseAxLazyFragment {
      */
     private void reload() {
         if(!smartRefreshLayout.autoRefresh()){
-            pageNUmber=1;
-            loadMode=1;
-            if(orderType==1){
-                initRoutineData();
-            }else{
-                initAfterSaleData();
-            }
+            loadFirstPage();
+        }
+    }
+
+    /**
+     * Pull-to-refresh and reload always restart from page 1 in replace mode. Without this, a
+     * refresh after paging would request a later page and wipe the earlier rows.
+     */
+    private void loadFirstPage() {
+        pageNUmber=1;
+        loadMode=1;
+        if(orderType==1){
+            initRoutineData();
+        }else{
+            initAfterSaleData();
         }
     }
 
