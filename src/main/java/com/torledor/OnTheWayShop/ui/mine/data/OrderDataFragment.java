@@ -181,12 +181,6 @@ public class OrderDataFragment extends BaseLazyFragment {
                             orderNumberProvince(type, "");
                         }
                         break;
-                    case 3://本月
-                        showDateDialog(type);
-                        break;
-                    case 4://本年度
-                        showDateDialog(type);
-                        break;
                 }
             }
         });
