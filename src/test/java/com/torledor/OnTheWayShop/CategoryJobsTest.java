@@ -266,6 +266,13 @@ public class CategoryJobsTest {
         Screens.await(() -> listed("7") == 2);
         assertEquals(Map.of("id", "1"), server.last(DEL).fields);
         assertEquals("删除成功", Screens.lastToast());
+        // the row's own 删除订单 asks first, then deletes and reloads the list
+        View closedList = tab(main, ClosedFragment.class).findViewById(R.id.refresh);
+        Screens.await(() -> !ReflectionHelpers.<Boolean>getField(closedList, "refreshing")); // the reload above has landed
+        clickRow(tab(main, ClosedFragment.class), R.id.mClosedView, 0, R.id.btn_delete_order);
+        confirm("确认删除订单");
+        Screens.await(() -> listed("7") == 3);
+        assertEquals(2, server.requests().stream().filter(r -> r.path.equals(DEL)).count());
     }
 
     @Test

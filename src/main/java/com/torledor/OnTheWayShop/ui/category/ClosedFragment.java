@@ -88,6 +88,7 @@ public class ClosedFragment extends BaseAxLazyFragment {
                 // Each row builds a new nested adapter for that order's goods. Tapping a goods
                 // line opens the same order detail as tapping the row.
                 initCommodity(mCommodityView,item.getGoods(),item.getId());
+                helper.addOnClickListener(R.id.btn_delete_order);
             }
         };
         mClosedView.setLayoutManager(new LinearLayoutManager(getActivity()));
