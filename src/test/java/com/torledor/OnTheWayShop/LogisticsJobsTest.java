@@ -166,6 +166,8 @@ public class LogisticsJobsTest {
         back(edit, picker);
         assertShows(edit, "东城市,西山市,南苑市,锦官市"); // the saved city stays picked
         assertShows(edit, "锦官市,盐都市");
+        Screens.click(edit, R.id.ll_region); // the picker opens again on the cities just picked
+        assertTrue(Screens.next(edit).getIntent().getStringExtra("data").contains("\"city\":\"盐都市\""));
         Screens.click(edit, R.id.btn_save);
         saved(SAVE_REGION, edit);
         Map<String, String> posted = server.last(SAVE_REGION).fields;

@@ -118,8 +118,9 @@ private String id;
     @OnClick(R.id.ll_region)
     public void startSelect() {
         Bundle bundle = new Bundle();
-        // addressData starts as "" and changes only after getSelectArea succeeds, so a new
-        // template passes "" rather than "[]". The else branch runs only if addressData is null.
+        // addressData starts as "" and changes after getSelectArea succeeds or a pick returns, so
+        // a new template first passes "" rather than "[]". The else branch runs only if
+        // addressData is null.
         if (addressData != null) {
             bundle.putString("data", addressData);
         } else {
@@ -136,10 +137,11 @@ private String id;
             if (requestCode == 17) {
                 if (data != null) {
                     // The picker returns a JSON array of PostCityDto under the key "id". It
-                    // replaces list wholesale.
+                    // replaces list wholesale and is what the picker opens on next time.
                     String postCityDtos = data.getStringExtra("id");
                     if (postCityDtos != null && !postCityDtos.isEmpty()) {
                          list = JSON.parseArray(postCityDtos, PostCityDto.class);
+                        addressData = postCityDtos;
                         String s = "";
                         for (int i = 0; i < list.size(); i++) {
                             s += list.get(i).getCity()+",";
