@@ -104,6 +104,9 @@ public class ElectrifyFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         checkMainTab(0);
         // The first request uses the address filter the activity holds at this moment. Later
         // changes come in through onRoadRescueEvent.
@@ -346,7 +349,7 @@ public class ElectrifyFragment extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Paired with the register call in onCreate.
+        // Paired with the register calls in onCreate and init.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -112,6 +112,9 @@ public class ServiceSellFragment extends BaseLazyFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // autoRefresh shows the header and fires the refresh listener, which loads page 1 sorted
         // by price ascending to match the up icon set next.
         refreshLayout.autoRefresh();
